@@ -1,0 +1,39 @@
+package com.velrenia.hehemei.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velrenia.hehemei.R;
+
+public class MessageListActivity_ViewBinding implements Unbinder {
+  private MessageListActivity target;
+
+  public MessageListActivity_ViewBinding(MessageListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MessageListActivity_ViewBinding(MessageListActivity target, View source) {
+    this.target = target;
+
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebar = null;
+    target.recycle = null;
+    target.smart = null;
+  }
+}

@@ -1,0 +1,107 @@
+package com.velrenia.hehemei.ui.fragment;
+
+import android.widget.ExpandableListView;
+
+import butterknife.BindView;
+
+import com.kongzue.baseframework.interfaces.Layout;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.R;
+import com.velrenia.hehemei.entity.GroupPassOrderEntity;
+import com.velrenia.hehemei.network.JddResponse;
+import com.velrenia.hehemei.network.JsonCallback;
+import com.velrenia.hehemei.ui.BFragment;
+import com.velrenia.hehemei.ui.adapter.PassOrderAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of welfare orders for one pool id, shown in an expandable list with 10 items per
+ * page.
+ */
+@Layout(R.layout.fragment_passorder)
+public class PastOrderFragment extends BFragment {
+    @BindView(R.id.listview)
+    ExpandableListView listview;
+    @BindView(R.id.smart)
+    SmartRefreshLayout smart;
+    private PassOrderAdapter adapter;
+    private int type;
+    private int page = 1;
+    private List<GroupPassOrderEntity.ListBean> list = new ArrayList<>();
+
+    /**
+     * type is sent as the id parameter; like any constructor argument, it is lost if the system
+     * recreates the fragment.
+     */
+    public PastOrderFragment(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void initView() {
+        adapter = new PassOrderAdapter(me);
+        listview.setAdapter(adapter);
+        smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                getData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                // Refresh hands the adapter the field list, which nothing here fills, and resets
+                // page to 1 before reloading.
+                adapter.setData(list);
+                getData();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    @Override
+    public void setEvent() {
+
+    }
+
+    private void getData() {
+        PostRequest<JddResponse<GroupPassOrderEntity>> request =
+                OkGo.<JddResponse<GroupPassOrderEntity>>post("https://shop.example/api")
+                        .params("method", "pool.welfare_list")
+                        .params("id", type)
+                        .params("limit", "10")
+                        .params("page", page);
+        request.execute(new JsonCallback<JddResponse<GroupPassOrderEntity>>(me, 1) {
+            @Override
+            public void onSuccess(Response<JddResponse<GroupPassOrderEntity>> response) {
+                if (response.body().data.getList() != null) {
+                    // count_page is the total number of pages: page moves on only while more pages
+                    // remain, for example 3 > 2 on page 2, but 3 > 3 is false on page 3.
+                    if (response.body().data.getCount_page() > page) {
+                        page++;
+                        smart.finishLoadMore();
+                    } else
+                        smart.finishLoadMoreWithNoMoreData();
+                    // New items are always appended, so after a refresh the list is empty only if
+                    // setData above replaced the earlier items.
+                    adapter.addData(response.body().data.getList());
+                }
+                // The refresh is finished even when the response carries no list.
+                smart.finishRefresh();
+
+            }
+        });
+    }
+
+}
