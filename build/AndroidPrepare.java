@@ -9,7 +9,8 @@
  *     and compiles the R classes;
  *  5. writes Robolectric's test_config.properties.
  * Nothing is done when the inputs have not changed since the last run.
- * Arguments: project base dir, file holding the AAR paths (dependency:build-classpath).
+ * Arguments: project base dir, files holding the AAR paths of the compile and the test scope
+ * (dependency:build-classpath); the test scope's own AARs (Robolectric's) go to target/test-classes.
  */
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
@@ -40,11 +41,12 @@ public class AndroidPrepare {
         target = base.resolve("target");
         classes = target.resolve("classes");
         aarDir = target.resolve("aar");
-        List<Path> aars = Arrays.stream(Files.readString(Paths.get(args[1])).trim().split(File.pathSeparator))
-                .filter(s -> s.endsWith(".aar")).map(Paths::get).sorted().collect(Collectors.toList());
+        List<Path> aars = aarList(args[1]);
+        List<Path> testAars = aarList(args[2]);
+        testAars.removeAll(aars);
 
         Path stamp = target.resolve("android-prepare.stamp");
-        String signature = aars + "\n" + newest(base.resolve("src/main/res")) + " "
+        String signature = aars + "\n" + testAars + "\n" + newest(base.resolve("src/main/res")) + " "
                 + newest(base.resolve("src/main/assets")) + " "
                 + Files.getLastModifiedTime(base.resolve("src/main/AndroidManifest.xml")) + " "
                 + Files.getLastModifiedTime(base.resolve("build/AndroidPrepare.java"));
@@ -57,7 +59,16 @@ public class AndroidPrepare {
         deleteTree(aarDir);
         Files.createDirectories(aarDir);
 
-        for (String[] npm : NPM_JARS) unpackJar(npmJar(npm[0], npm[1]));
+        for (String[] npm : NPM_JARS) unpackJar(npmJar(npm[0], npm[1]), classes);
+        for (Path aar : testAars) {
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                Path jar = aarDir.resolve(aar.getFileName() + ".jar");
+                try (InputStream in = zip.getInputStream(zip.getEntry("classes.jar"))) {
+                    Files.copy(in, jar);
+                }
+                unpackJar(jar, target.resolve("test-classes"));
+            }
+        }
 
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
@@ -171,19 +182,24 @@ public class AndroidPrepare {
                     try (InputStream in = zip.getInputStream(e)) {
                         Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
                     }
-                    unpackJar(p);
+                    unpackJar(p, classes);
                 }
             }
         }
         return pkg;
     }
 
-    static void unpackJar(Path jar) throws IOException {
+    static List<Path> aarList(String file) throws IOException {
+        return Arrays.stream(Files.readString(Paths.get(file)).trim().split(File.pathSeparator))
+                .filter(s -> s.endsWith(".aar")).map(Paths::get).sorted().collect(Collectors.toList());
+    }
+
+    static void unpackJar(Path jar, Path into) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
-                Path p = classes.resolve(e.getName()).normalize();
-                if (!p.startsWith(classes)) continue;
+                Path p = into.resolve(e.getName()).normalize();
+                if (!p.startsWith(into)) continue;
                 Files.createDirectories(p.getParent());
                 Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
             }

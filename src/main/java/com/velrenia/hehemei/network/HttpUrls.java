@@ -8,10 +8,11 @@ import android.os.Environment;
  */
 public class HttpUrls {
     /**
-     * Base for API requests. URLS is the same host without the api path.
+     * Base for API requests. URLS is the same host without the api path; the system property
+     * shop.server points both at another host.
      */
-    public static final String BASEURL = "http://shop.example/api";
-    public static final String URLS = "http://shop.example";
+    public static final String URLS = System.getProperty("shop.server", "http://shop.example");
+    public static final String BASEURL = URLS + "/api";
     /**
      * A path starting with a slash, unlike the dotted method names below.
      */

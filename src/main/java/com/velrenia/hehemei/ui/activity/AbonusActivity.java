@@ -14,6 +14,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.PastEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -65,7 +66,7 @@ public class AbonusActivity extends BActivity {
     }
 
     private void getData(){
-        OkGo.<JddResponse<PastEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<PastEntity>>post(HttpUrls.BASEURL)
                 .params("method","pool.share_info")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<PastEntity>>(me,1) {

@@ -15,6 +15,7 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.MessageEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -63,7 +64,7 @@ public class AboutusActivity extends BActivity {
     }
 
     private void getData(){
-        OkGo.<JddResponse<MessageEntity>>post("http://shop.example/api").params("method","articles.getArticleDetail")
+        OkGo.<JddResponse<MessageEntity>>post(HttpUrls.BASEURL).params("method","articles.getArticleDetail")
                 .params("article_id",1)
                 .execute(new JsonCallback<JddResponse<MessageEntity>>(me,1) {
                     @Override
@@ -88,12 +89,12 @@ public class AboutusActivity extends BActivity {
         switch (view.getId()) {
             case R.id.user:
                 Intent intent = new Intent(me, WebviewActivity.class);
-                intent.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=2");
+                intent.putExtra("url", HttpUrls.URLS + "/wap/pages/article/index?id_type=1&id=2");
                 startActivity(intent);
                 break;
             case R.id.yinsi:
                 Intent intents = new Intent(me, WebviewActivity.class);
-                intents.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=5");
+                intents.putExtra("url", HttpUrls.URLS + "/wap/pages/article/index?id_type=1&id=5");
                 startActivity(intents);
                 break;
         }

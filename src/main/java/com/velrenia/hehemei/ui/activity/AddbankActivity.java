@@ -22,6 +22,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.BankTypeEntity;
 import com.velrenia.hehemei.entity.Province;
@@ -70,7 +71,7 @@ public class AddbankActivity extends BActivity {
      * 获取银行数据
      */
     private void getBankData() {
-        OkGo.<JddResponse<BankTypeEntity>>post("http://shop.example/api").params("method", "user.getbankcardorganization")
+        OkGo.<JddResponse<BankTypeEntity>>post(HttpUrls.BASEURL).params("method", "user.getbankcardorganization")
                 .params("card_code", cardNums).
                         execute(new JsonCallback<JddResponse<BankTypeEntity>>(me, 1) {
                             @Override
@@ -97,7 +98,7 @@ public class AddbankActivity extends BActivity {
         if (check.isChecked()) {
             isDefault = 1;
         }
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "user.addbankcard")
                 .params("accountBank", bankAddress)
                 .params("accountName", userName)
@@ -243,7 +244,7 @@ public class AddbankActivity extends BActivity {
      */
     private void getAddressData() {
         WaitDialog.show(me, "");
-        OkGo.<JddResponse<List<Province>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<Province>>>post(HttpUrls.BASEURL)
                 .params("method", "user.getarealist")
                 .execute(new JsonCallback<JddResponse<List<Province>>>(me, 1) {
                     @Override

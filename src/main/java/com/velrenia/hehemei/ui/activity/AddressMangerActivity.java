@@ -18,6 +18,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.OrderAddressEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -111,7 +112,7 @@ public class AddressMangerActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<List<OrderAddressEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<OrderAddressEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "user.getusership")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<OrderAddressEntity>>>(me, 1) {

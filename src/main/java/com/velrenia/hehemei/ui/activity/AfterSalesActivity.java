@@ -30,6 +30,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.OrderDetailEntity;
 import com.velrenia.hehemei.entity.OrderItemEntity;
@@ -191,7 +192,7 @@ public class AfterSalesActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<OrderDetailEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<OrderDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "order.details")
                 .params("token", getToken())
                 .params("order_id", orderID)
@@ -239,7 +240,7 @@ public class AfterSalesActivity extends BActivity {
     }
 
     private void upload(File file) {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "images.upload")
                 .params("upfile", file)
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
@@ -299,7 +300,7 @@ public class AfterSalesActivity extends BActivity {
 
         String items = JSON.toJSONString(tuihuoEntities);
         String imgString = JSON.toJSONString(imgs);
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "order.addaftersales")
                 .params("images", imgString)
                 .params("items", items)

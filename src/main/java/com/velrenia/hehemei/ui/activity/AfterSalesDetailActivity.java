@@ -16,6 +16,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.AfterSaleDetailEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -79,7 +80,7 @@ public class AfterSalesDetailActivity extends BActivity {
      * Loads one after-sales record by aftersales_id; a null id from the jump is sent as is.
      */
     private void getData() {
-        OkGo.<JddResponse<AfterSaleDetailEntity>>post("https://mall.example/api")
+        OkGo.<JddResponse<AfterSaleDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "order.aftersalesinfo")
                 .params("token", getToken())
                 .params("aftersales_id", aftersales_id)

@@ -17,6 +17,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.AfterSalesListEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -102,7 +103,7 @@ public class AfterSalseOrderActivity extends BActivity {
      * Requests page number page, ten per page; page advances only after a successful response.
      */
     private void getData() {
-        OkGo.<JddResponse<AfterSalesListEntity>>post("https://mall.example/api")
+        OkGo.<JddResponse<AfterSalesListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "order.aftersaleslist")
                 .params("limit", "10")
                 .params("token", getToken())

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.AgreeListEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -102,7 +103,7 @@ public class AgreeListActivity extends BActivity {
      * Fetches one page of ten articles for typeID; no token is sent with this request.
      */
     private void getData() {
-        OkGo.<JddResponse<AgreeListEntity>>post("https://mall.example/api")
+        OkGo.<JddResponse<AgreeListEntity>>post(HttpUrls.BASEURL)
                 .params("method","articles.getArticleList")
                 .params("page",page)
                 .params("limit",10)

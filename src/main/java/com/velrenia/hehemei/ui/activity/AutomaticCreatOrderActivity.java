@@ -23,6 +23,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.AutomaticGoodsEntity;
 import com.velrenia.hehemei.entity.OrderAddressEntity;
@@ -121,7 +122,7 @@ public class AutomaticCreatOrderActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://shop.example/api/common/jshopconf")
+        OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -152,7 +153,7 @@ public class AutomaticCreatOrderActivity extends BActivity {
     }
 
     private void getDefultShip() {
-        OkGo.<JddResponse<OrderAddressEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<OrderAddressEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.getuserdefaultship")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<OrderAddressEntity>>(me, 1) {
@@ -196,7 +197,7 @@ public class AutomaticCreatOrderActivity extends BActivity {
             return;
         }
 
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.auto_group_add_goods")
                 .params("token", getToken())
                 .params("goods_id", goods_id)

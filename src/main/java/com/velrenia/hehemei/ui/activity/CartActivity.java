@@ -27,6 +27,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.CertEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -155,7 +156,7 @@ public class CartActivity extends BActivity {
         getData();
     }
     private void getData() {
-        PostRequest postRequest=OkGo.post("http://shop.example/api")
+        PostRequest postRequest=OkGo.post(HttpUrls.BASEURL)
                 .params("method","cart.getlist")
                 .params("display","all")
                 .params("token",getToken())
@@ -177,7 +178,7 @@ public class CartActivity extends BActivity {
     }
 
     private void setNums(int position , boolean isAdd) {
-        PostRequest postRequest=OkGo.post("http://shop.example/api")
+        PostRequest postRequest=OkGo.post(HttpUrls.BASEURL)
                 .params("method","cart.setnums")
                 .params("id",list.get(position).getId())
                 .params("token",getToken())
@@ -198,7 +199,7 @@ public class CartActivity extends BActivity {
     }
 
     private void delCert() {
-        PostRequest postRequest=OkGo.post("http://shop.example/api")
+        PostRequest postRequest=OkGo.post(HttpUrls.BASEURL)
                 .params("method","cart.del")
                 .params("ids",ids)
                 .params("token",getToken());

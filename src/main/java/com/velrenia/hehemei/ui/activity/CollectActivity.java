@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.CollectEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -244,7 +245,7 @@ public class CollectActivity extends BActivity {
      * from the delete flow, and a successful status triggers a reload.
      */
     private void collect(int id) {
-        OkGo.<JddResponse>post("https://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "user.goodscollection")
                 .params("goods_id", id)
                 .params("token", getToken())
@@ -268,7 +269,7 @@ public class CollectActivity extends BActivity {
      */
     private void getData() {
 
-        OkGo.<JddResponse<CollectEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<CollectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.goodscollectionlist")
                 .params("token", getToken())
                 .params("limit", 10)

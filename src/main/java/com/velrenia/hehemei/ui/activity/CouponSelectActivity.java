@@ -16,6 +16,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.CartPriceDataEntity;
 import com.velrenia.hehemei.entity.CertEntity;
@@ -81,7 +82,7 @@ public class CouponSelectActivity extends BActivity {
 
     private void getData() {
         // Loads only coupons with display "no_used", a single page of 10.
-        OkGo.<JddResponse<CouponEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<CouponEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coup.get_list")
                 .params("limit", "10")
                 .params("token", getToken())
@@ -104,7 +105,7 @@ public class CouponSelectActivity extends BActivity {
     // Re-prices the cart with the chosen coupon; returns it to the caller only if the server accepts it
     private void getCouponData(String code) {
 
-        OkGo.<JddResponse<CertEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<CertEntity>>post(HttpUrls.BASEURL)
                 .params("method", "cart.getlist")
                 .params("point", entity.getPoint())
                 .params("token", getToken())

@@ -28,6 +28,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.CertEntity;
 import com.velrenia.hehemei.entity.CouponEntity;
@@ -267,7 +268,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<CertEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CertEntity>>post(HttpUrls.BASEURL)
                 .params("method", "cart.getlist")
 
                 .params("point", pointNums)
@@ -322,7 +323,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getDefultShip() {
-        OkGo.<JddResponse<OrderAddressEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<OrderAddressEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.getuserdefaultship")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<OrderAddressEntity>>(me, 1) {
@@ -356,7 +357,7 @@ public class CreatOrderActivity extends BActivity {
 
     //    获取默认门店
     private void getDefultStore() {
-        OkGo.<JddResponse<DefultStoreEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<DefultStoreEntity>>post(HttpUrls.BASEURL)
                 .params("method", "store.getdefaultstore")
                 .execute(new JsonCallback<JddResponse<DefultStoreEntity>>(me, 1) {
                     @Override
@@ -439,7 +440,7 @@ public class CreatOrderActivity extends BActivity {
             map.put("pay_code", paycode);
         }
         WaitDialog.show(me, "");
-        OkGo.<JddResponse<CreateOrderEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CreateOrderEntity>>post(HttpUrls.BASEURL)
                 .params(map)
                 .execute(new JsonCallback<JddResponse<CreateOrderEntity>>(me, 1) {
                     @Override
@@ -492,7 +493,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -516,7 +517,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getPoint() {
-        OkGo.<String>post("http://shop.example/api")
+        OkGo.<String>post(HttpUrls.BASEURL)
                 .params("method", "user.getuserpoint")
                 .params("token", getToken())
                 .params("order_money", orderMoney)
@@ -543,7 +544,7 @@ public class CreatOrderActivity extends BActivity {
 
     //    获取配置
     private void getDefultSetting() {
-        OkGo.<String>get("http://shop.example/api/common/jshopconf")
+        OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -560,7 +561,7 @@ public class CreatOrderActivity extends BActivity {
 
     //    获取优惠券列表
     private void getCouponList() {
-        OkGo.<JddResponse<CouponEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CouponEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coup.get_list")
                 .params("limit", "10")
                 .params("token", getToken())

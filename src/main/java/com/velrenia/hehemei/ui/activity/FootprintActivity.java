@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.CollectEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -107,7 +108,7 @@ public class FootprintActivity  extends BActivity {
 
 
     private void getData(){
-        OkGo.<JddResponse<CollectEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CollectEntity>>post(HttpUrls.BASEURL)
                 .params("method","user.goodsbrowsing")
                 .params("token",getToken())
                 .params("limit",10)

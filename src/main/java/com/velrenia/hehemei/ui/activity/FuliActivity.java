@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.PoolMoneyEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -192,7 +193,7 @@ public class FuliActivity  extends BActivity {
     }
     //  获取网络数据
     private void getDataNow() {
-        OkGo.<JddResponse<List<PoolMoneyEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<PoolMoneyEntity>>>post(HttpUrls.BASEURL)
                 .params("method","pool.welfare_info")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<List<PoolMoneyEntity>>>(me, 0x1) {

@@ -36,6 +36,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.bean.MessageEvent;
 import com.velrenia.hehemei.entity.GoodsCommentEntity;
@@ -355,7 +356,7 @@ public class GoodsGroupDetailActivity extends BActivity {
         if (goodsID == 0) {
             return;
         }
-        OkGo.<JddResponse<GoodsGroupDetailEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<GoodsGroupDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.goodsinfo")
                 .params("id", goodsID)
                 .params("token", getToken())
@@ -514,7 +515,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private void getGuigeData() {
-        OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post("http://shop.example/api")
+        OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getproductinfo")
                 .params("token", getToken())
                 .params("id", product_id)
@@ -563,7 +564,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
 
     private void getCommentData() {
-        OkGo.<JddResponse<GoodsCommentEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<GoodsCommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getgoodscomment")
                 .params("page", 1)
                 .params("goods_id", goodsID)
@@ -582,7 +583,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
 
     private void share() {
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "user.share")
                 .params("token", getToken())
                 .params("client", 1)
@@ -700,7 +701,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
 
     private void setfoot() {
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "user.addgoodsbrowsing")
                 .params("goods_id", goodsID)
                 .params("token", getToken())
@@ -714,7 +715,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://shop.example/api/common/jshopconf")
+        OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -729,7 +730,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     private void certAdd() {
         String nums = buyinput.getText().toString();
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "cart.add")
                 .params("order_type", buyType)
                 .params("product_id", product_id)

@@ -18,6 +18,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.GoodsTypeEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -106,7 +107,7 @@ public class GoodsKindsActivity extends BActivity {
      * from then on.
      */
     private void getData() {
-        OkGo.<JddResponse<List<GoodsTypeEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<GoodsTypeEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "categories.getallcat")
                 .execute(new JsonCallback<JddResponse<List<GoodsTypeEntity>>>(me, 1) {
                     @Override

@@ -40,6 +40,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.bean.MessageEvent;
 import com.velrenia.hehemei.entity.GoodsCommentEntity;
@@ -381,7 +382,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<SecKillDetailEntity>> request = OkGo.<JddResponse<SecKillDetailEntity>>post("http://api.example/api")
+        PostRequest<JddResponse<SecKillDetailEntity>> request = OkGo.<JddResponse<SecKillDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "group.getgoodsdetial")
                 .params("group_id",groupId)
                 .params("id", goodsID);
@@ -479,7 +480,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      * 获取规格数据
      */
     private void getGuigeData() {
-        PostRequest<JddResponse<SecKillDetailEntity.ProductBean>> request = OkGo.<JddResponse<SecKillDetailEntity.ProductBean>>post("http://api.example/api")
+        PostRequest<JddResponse<SecKillDetailEntity.ProductBean>> request = OkGo.<JddResponse<SecKillDetailEntity.ProductBean>>post(HttpUrls.BASEURL)
                 .params("method", "group.getproductinfo")
                 .params("token", getToken())
                 .params("id", product_id)
@@ -528,7 +529,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      * 获得评论数量
      */
     private void getCommentData() {
-        PostRequest<JddResponse<GoodsCommentEntity>> request = OkGo.<JddResponse<GoodsCommentEntity>>post("http://api.example/api")
+        PostRequest<JddResponse<GoodsCommentEntity>> request = OkGo.<JddResponse<GoodsCommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getgoodscomment")
                 .params("page", 1)
                 .params("goods_id", goodsID)
@@ -545,7 +546,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
         });
     }
     private void share(){
-        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("http://api.example/api")
+        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "user.share")
                 .params("token", getToken())
                 .params("client", 1)
@@ -638,7 +639,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
     }
 
     private void collect() {
-        PostRequest<JddResponse> request = OkGo.<JddResponse>post("http://api.example/api")
+        PostRequest<JddResponse> request = OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "user.goodscollection")
                 .params("goods_id", goodsID)
                 .params("token", getToken());
@@ -661,7 +662,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      * 足迹接口
      */
     private void setfoot() {
-        PostRequest<JddResponse> request = OkGo.<JddResponse>post("http://api.example/api")
+        PostRequest<JddResponse> request = OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "user.addgoodsbrowsing")
                 .params("goods_id", goodsID)
                 .params("token", getToken());
@@ -677,7 +678,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      * 获取购物车商品数量
      */
     private void getCertNums() {
-        PostRequest<JddResponse<Integer>> request = OkGo.<JddResponse<Integer>>post("http://api.example/api")
+        PostRequest<JddResponse<Integer>> request = OkGo.<JddResponse<Integer>>post(HttpUrls.BASEURL)
                 .params("method", "cart.getnumber")
                 .params("token", getToken());
         request.execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
@@ -697,7 +698,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      * 获取默认配置
      */
     private void getDefultSetting() {
-        OkGo.<String>get("http://api.example/api/common/jshopconf").execute(new StringCallback() {
+        OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String>ation) {
                 String bodyAction =ation.body();
@@ -716,7 +717,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
         SeckillParamsEntity paramsEntity=new SeckillParamsEntity();
         paramsEntity.setGroup_id(groupId+"");
         String params = JSON.toJSONString(paramsEntity);
-        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("http://api.example/api")
+        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "cart.add")
                 .params("order_type",4)
                 .params("product_id",product_id)

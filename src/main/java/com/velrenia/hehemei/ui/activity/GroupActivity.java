@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SeckillEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -95,7 +96,7 @@ public class GroupActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<SeckillEntity>>post("http://mall.example/api")
+        OkGo.<JddResponse<SeckillEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.group_list_now")
                 .execute(new JsonCallback<JddResponse<SeckillEntity>>(me,1) {
                     @Override

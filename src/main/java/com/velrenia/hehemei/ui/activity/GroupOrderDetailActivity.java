@@ -18,6 +18,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.GroupGoodsDetail;
 import com.velrenia.hehemei.network.JddResponse;
@@ -103,7 +104,7 @@ public class GroupOrderDetailActivity extends BActivity {
     private void getData() {
         // Asks only for page 1 with 10 entries. No more pages are ever requested, so at most 10
         // participants are shown.
-        OkGo.<JddResponse<GroupGoodsDetail>>post("http://mall.example/api")
+        OkGo.<JddResponse<GroupGoodsDetail>>post(HttpUrls.BASEURL)
                 .params("method","pintuan.group_history_detail")
                 .params("page",1)
                 .params("limit",10)

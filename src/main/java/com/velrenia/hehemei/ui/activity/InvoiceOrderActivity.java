@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.InvoiceEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -106,7 +107,7 @@ public class InvoiceOrderActivity extends BActivity {
     private void getData() {
         // Each call asks for the current page at 10 rows; page only advances when a response
         // succeeds.
-        OkGo.<JddResponse<InvoiceEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<InvoiceEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.myinvoicelist")
                 .params("token", getToken())
                 .params("page", page)

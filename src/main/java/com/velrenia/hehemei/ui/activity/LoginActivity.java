@@ -21,6 +21,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.network.JddResponse;
 import com.velrenia.hehemei.network.JsonCallback;
@@ -159,7 +160,7 @@ public class LoginActivity extends BActivity {
         // Dismissed only inside onSuccess; a failed request leaves the dialog to whatever
         // JsonCallback does.
         WaitDialog.show(me, "");
-        OkGo.<JddResponse<String>>post("https://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "user.login")
                 .params("mobile", mobile)
                 .params("password", password)
@@ -198,7 +199,7 @@ public class LoginActivity extends BActivity {
         // first.
         if (Utils.isMobile(mobile)) {
             // No wait dialog is shown on this path, unlike the other two requests.
-            OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.smslogin")
                     .params("mobile", mobile)
                     .params("code", code)
@@ -228,7 +229,7 @@ public class LoginActivity extends BActivity {
         if (Utils.isMobile(mobile)) {
             // Shown without the activity argument that login() passes.
             WaitDialog.show("");
-            OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("code", "login")

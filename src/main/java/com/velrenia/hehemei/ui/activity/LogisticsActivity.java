@@ -16,6 +16,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.LogisticsEntiy;
 import com.velrenia.hehemei.network.JddResponse;
@@ -72,7 +73,7 @@ public class LogisticsActivity extends BActivity {
     }
 
     private void getdata() {
-        PostRequest<JddResponse<LogisticsEntiy>> post = OkGo.post("http://shop.example/api");
+        PostRequest<JddResponse<LogisticsEntiy>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "order.logisticbyapi");
         post.params("code", kuaidi);
         post.params("no", nums);

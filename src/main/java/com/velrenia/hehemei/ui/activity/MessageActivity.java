@@ -15,6 +15,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.MessageEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -84,7 +85,7 @@ public class MessageActivity extends BActivity {
      * 获取文章详情
      */
     private void getData() {
-        PostRequest<JddResponse<MessageEntity>> post = OkGo.post("http://shop.example/api");
+        PostRequest<JddResponse<MessageEntity>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "articles.getArticleDetail");
         post.params("article_id", id);
         post.execute(new JsonCallback<JddResponse<MessageEntity>>(me, 1) {
@@ -107,7 +108,7 @@ public class MessageActivity extends BActivity {
      * 获取公告详情
      */
     private void getData2() {
-        PostRequest<JddResponse<MessageEntity>> post = OkGo.post("http://shop.example/api");
+        PostRequest<JddResponse<MessageEntity>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "notice.noticeInfo");
         post.params("id", id);
         post.execute(new JsonCallback<JddResponse<MessageEntity>>(me, 1) {
@@ -134,7 +135,7 @@ public class MessageActivity extends BActivity {
      * 获取用户通知详情
      */
     private void getData3() {
-        PostRequest<JddResponse<MessageEntity>> post = OkGo.post("http://shop.example/api");
+        PostRequest<JddResponse<MessageEntity>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "user.notice_detail");
         post.params("id", id);
         post.params("token", getToken());

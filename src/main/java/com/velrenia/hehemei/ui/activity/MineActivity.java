@@ -27,6 +27,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.UploadImgEntity;
 import com.velrenia.hehemei.entity.UserInfoEntity;
@@ -86,7 +87,7 @@ public class MineActivity extends BActivity {
      * 获取用户信息
      */
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.info")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -257,7 +258,7 @@ public class MineActivity extends BActivity {
 
 
     private void upload(File file) {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "images.upload")
                 .params("upfile", file)
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
@@ -271,7 +272,7 @@ public class MineActivity extends BActivity {
     }
 
     private void uploadHead() {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.changeavatar")
                 .params("avatar", headImg)
                 .params("token",getToken())
@@ -296,7 +297,7 @@ public class MineActivity extends BActivity {
     }
 
     private void uoData() {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.editinfo")
                 .params("birthday", birthday.getText().toString())
                 .params("nickname", nickName.getText().toString())

@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.MsgListEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -106,7 +107,7 @@ public class MsgListActivity extends BActivity {
      * 获取数据
      */
     private void getData() {
-        OkGo.<JddResponse<MsgListEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<MsgListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.notice_list")
                 .params("token", getToken())
                 .params("page", page)

@@ -21,6 +21,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.VideoCommentEntity;
 import com.velrenia.hehemei.entity.VideoDetailEntity;
@@ -103,7 +104,7 @@ public class MusicDetailActivity extends BActivity {
      * @des  查看用户是否有视频包年
      */
     private void getVideoMember() {
-        OkGo.<JddResponse<VideomemberEntity>>post("http://app-server.example/api")
+        OkGo.<JddResponse<VideomemberEntity>>post(HttpUrls.BASEURL)
                 .params("method", "video.get_video_member")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<VideomemberEntity>>(me,1) {
@@ -123,7 +124,7 @@ public class MusicDetailActivity extends BActivity {
      * @des  获取视频详情
      */
     private void getData() {
-        OkGo.<JddResponse<VideoDetailEntity>>post("http://app-server.example/api")
+        OkGo.<JddResponse<VideoDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "video.video_detail")
                 .params("token", getToken())
                 .params("video_id",videoId)
@@ -145,7 +146,7 @@ public class MusicDetailActivity extends BActivity {
      * @des  获取视频评论
      */
     private void getComment() {
-        OkGo.<JddResponse<VideoCommentEntity>>post("http://app-server.example/api")
+        OkGo.<JddResponse<VideoCommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "video.comment")
                 .params("token", getToken())
                 .params("video_id",videoId)
@@ -172,7 +173,7 @@ public class MusicDetailActivity extends BActivity {
     private void writeComment() {
         String str_edit = edit.getText().toString();
         if(isNull(str_edit))return;
-        OkGo.<JddResponse>post("http://app-server.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "video.add_comment")
                 .params("token", getToken())
                 .params("video_id",videoId)

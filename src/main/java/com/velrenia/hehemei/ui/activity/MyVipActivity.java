@@ -23,6 +23,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.IndexGoodTypeEntity;
 import com.velrenia.hehemei.entity.MyVipEntity;
@@ -114,7 +115,7 @@ public class MyVipActivity extends BActivity {
         super.onResume();
     }
     private void getUserInfo(){
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.info")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me,1) {
@@ -210,7 +211,7 @@ public class MyVipActivity extends BActivity {
     }
     MyVipEntity entity;
     private void getData(){
-        OkGo.<JddResponse<MyVipEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MyVipEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.yuan_rise_level")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<MyVipEntity>>(me,1) {
@@ -246,7 +247,7 @@ public class MyVipActivity extends BActivity {
             screenEntity.setCount_goods_up("1");
             map.put("where", JSON.toJSONString(screenEntity));
         }
-        OkGo.<JddResponse<IndexGoodTypeEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params(map)
                 .execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me,1){
                     @Override

@@ -23,6 +23,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.OrderDetailEntity;
 import com.velrenia.hehemei.entity.OrderTeamEntity;
@@ -182,7 +183,7 @@ public class OrderDetailActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<OrderDetailEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<OrderDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "order.details")
                 .params("token", getToken())
                 .params("order_id", orderID)
@@ -196,7 +197,7 @@ public class OrderDetailActivity extends BActivity {
     }
 
     private void share() {
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "user.share")
                 .params("token", getToken())
                 .params("client", 1)
@@ -215,7 +216,7 @@ public class OrderDetailActivity extends BActivity {
     }
 
     private void cancleOrder() {
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "order.cancel")
                 .params("token", getToken())
                 .params("order_ids", orderID)
@@ -229,7 +230,7 @@ public class OrderDetailActivity extends BActivity {
     }
 
     private void shouhuoOrder() {
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "order.confirm")
                 .params("token", getToken())
                 .params("order_id", orderID)
@@ -244,7 +245,7 @@ public class OrderDetailActivity extends BActivity {
 
     private void getTeam() {
 
-        OkGo.<JddResponse<OrderTeamEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<OrderTeamEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.pintuanteam")
                 .params("token", getToken())
                 .params("order_id", orderID)
@@ -277,6 +278,8 @@ public class OrderDetailActivity extends BActivity {
 
     @BindView(R.id.pinNUms)
     TextView pinNUms;
+    @BindView(R.id.pay)
+    TextView pay;
 
     private void setData(OrderDetailEntity data) {
         if (data == null)

@@ -36,6 +36,7 @@ import com.pay.paytypelibrary.PayUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.PayStatusEntity;
 import com.velrenia.hehemei.entity.PaytypeEntity;
@@ -204,7 +205,7 @@ public class OrderPayActivity extends BActivity {
      * Loads the payment methods from "payments.getlist" and shows them.
      */
     private void getData() {
-        PostRequest<JddResponse<List<PaytypeEntity>>> request = OkGo.<JddResponse<List<PaytypeEntity>>>post("https://api.shop.example/api")
+        PostRequest<JddResponse<List<PaytypeEntity>>> request = OkGo.<JddResponse<List<PaytypeEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "payments.getlist");
         request.execute(new JsonCallback<JddResponse<List<PaytypeEntity>>>(me, 1) {
             @Override
@@ -253,7 +254,7 @@ public class OrderPayActivity extends BActivity {
         // These two methods reply with a cashier payload rather than a WeChat order, so they use a
         // separate entity and open PayUtil.CashierPay.
         if ("shanali".equals(payType) || "shanwx".equals(payType)) {
-            PostRequest<JddResponse<SandPayEntity>> request = OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
+            PostRequest<JddResponse<SandPayEntity>> request = OkGo.<JddResponse<SandPayEntity>>post(HttpUrls.BASEURL)
                     .params(map);
             request.execute(new JsonCallback2<JddResponse<SandPayEntity>>(me, 1) {
                 @Override
@@ -270,7 +271,7 @@ public class OrderPayActivity extends BActivity {
                 }
             });
         } else {
-            PostRequest<JddResponse<WxPayTypeEntity>> request = OkGo.<JddResponse<WxPayTypeEntity>>post("https://api.shop.example/api")
+            PostRequest<JddResponse<WxPayTypeEntity>> request = OkGo.<JddResponse<WxPayTypeEntity>>post(HttpUrls.BASEURL)
                     .params(map);
             request.execute(new JsonCallback2<JddResponse<WxPayTypeEntity>>(me, 1) {
                 @Override
@@ -309,7 +310,7 @@ public class OrderPayActivity extends BActivity {
      * is 1; any other status leaves this screen open.
      */
     private void videopay() {
-        PostRequest<JddResponse<PayStatusEntity>> payer = OkGo.<JddResponse<PayStatusEntity>>post("https://api.shop.example/api")
+        PostRequest<JddResponse<PayStatusEntity>> payer = OkGo.<JddResponse<PayStatusEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.order_status")
                 .params("payment_id", paymentID)
                 .params("token", getToken());

@@ -23,6 +23,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.PassOrderEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -152,7 +153,7 @@ public class PastActivity extends BActivity {
      * state.
      */
     private void getData() {
-        PostRequest<JddResponse<PassOrderEntity>> request = OkGo.<JddResponse<PassOrderEntity>>post("https://api.shop.example/api")
+        PostRequest<JddResponse<PassOrderEntity>> request = OkGo.<JddResponse<PassOrderEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pool.share_list")
                 .params("token", getToken())
                 .params("page", page)

@@ -21,6 +21,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.network.JddResponse;
 import com.velrenia.hehemei.network.JsonCallback;
@@ -113,13 +114,13 @@ public class RegisterActivity extends BActivity {
                 break;
             case R.id.agree:
                 Intent agree = new Intent(me, WebviewActivity.class);
-                agree.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=2");
+                agree.putExtra("url", HttpUrls.URLS + "/wap/pages/article/index?id_type=1&id=2");
                 startActivity(agree);
 
                 break;
             case R.id.agree2:
                 Intent agree2 = new Intent(me, WebviewActivity.class);
-                agree2.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=5");
+                agree2.putExtra("url", HttpUrls.URLS + "/wap/pages/article/index?id_type=1&id=5");
                 startActivity(agree2);
                 break;
             case R.id.register_btn:
@@ -160,7 +161,7 @@ public class RegisterActivity extends BActivity {
 
         if (Utils.isMobile(mobile)) {
             WaitDialog.show("");
-            OkGo.<JddResponse<String>>post("http://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("code", "veri")
@@ -202,7 +203,7 @@ public class RegisterActivity extends BActivity {
             return;
         }
         if (Utils.isMobile(mobile)) {
-            OkGo.<JddResponse<String>>post("http://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.forgetpwd")
                     .params("mobile", mobile)
                     .params("newpwd", pwd)
@@ -248,7 +249,7 @@ public class RegisterActivity extends BActivity {
             return;
         }
         if (Utils.isMobile(mobile)) {
-            OkGo.<JddResponse<String>>post("http://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.smslogin")
                     .params("mobile", mobile)
                     .params("password", pwd)

@@ -13,6 +13,7 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.network.JddResponse;
 import com.velrenia.hehemei.network.JsonCallback;
@@ -93,7 +94,7 @@ public class ResetPasswordActivity extends BActivity {
         if (!npwd1s.equals(npwd2s)) {
             toast("两次密码输入不一致");
         } else {
-            OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.editpwd")
                     .params("pwd", ypwds)
                     .params("token", getToken())

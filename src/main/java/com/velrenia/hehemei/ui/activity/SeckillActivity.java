@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SeckillEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -100,7 +101,7 @@ public class SeckillActivity extends BActivity {
      * empty request is retried at the same page on the next load-more.
      */
     private void getData() {
-        OkGo.<JddResponse<SeckillEntity>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<SeckillEntity>>post(HttpUrls.BASEURL)
                 .params("method", "group.getlist")
                 .params("type", 4)
                 .params("limit", 10)

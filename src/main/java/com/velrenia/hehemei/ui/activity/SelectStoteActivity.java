@@ -20,6 +20,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.DefultStoreEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -111,7 +112,7 @@ public class SelectStoteActivity extends BActivity {
     }
 
     private void getData(String s) {
-        OkGo.<JddResponse<List<DefultStoreEntity>>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<List<DefultStoreEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "store.getstorelist")
                 .params("key", s)
                 .params("latitude", "")

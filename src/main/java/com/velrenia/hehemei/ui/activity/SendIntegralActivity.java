@@ -24,6 +24,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SendIntegralEntity;
 import com.velrenia.hehemei.entity.UserInfoEntity;
@@ -158,7 +159,7 @@ public class SendIntegralActivity extends BActivity {
 
 
     private void getData() {
-        OkGo.<JddResponse<SendIntegralEntity>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<SendIntegralEntity>>post(HttpUrls.BASEURL)
                 .params("method", "points.search")
                 .params("page", page)
                 .params("limit", 10)
@@ -180,7 +181,7 @@ public class SendIntegralActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.info")
                 .params("token", getToken()).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
             @Override
@@ -203,7 +204,7 @@ public class SendIntegralActivity extends BActivity {
             // empty or non-numeric amount: nothing to send
             return;
         }
-        OkGo.<JddResponse>post("https://api.shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "points.give")
                 .params("point", s)
                 .params("token", getToken())

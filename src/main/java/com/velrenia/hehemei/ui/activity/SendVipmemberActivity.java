@@ -24,6 +24,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SendVipListEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -154,7 +155,7 @@ public class SendVipmemberActivity extends BActivity {
         });
     }
     private void getData() {
-        OkGo.<JddResponse<SendVipListEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<SendVipListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "giving.search.GivingLevel")
                 .params("page",page)
                 .params("limit",10)
@@ -189,7 +190,7 @@ public class SendVipmemberActivity extends BActivity {
                 });
     }
     private void sendVip(int uid) {
-        OkGo.<JddResponse>post("https://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "giving.giving.GivingLevel")
                 .params("token",getToken())
                 .params("receive_uid",uid) // 用户ID

@@ -16,6 +16,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SourceTypeEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -74,7 +75,7 @@ public class SourceActivity extends BActivity {
     private void getData() {
 
 
-        OkGo.<JddResponse<SourceTypeEntity>>post("http://backend.example/api")
+        OkGo.<JddResponse<SourceTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "source.source_type")
                 .execute(new JsonCallback<JddResponse<SourceTypeEntity>>(me, 1) {
                     @Override

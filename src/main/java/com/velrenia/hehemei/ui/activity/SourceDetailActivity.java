@@ -24,6 +24,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SourceDetailEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -92,7 +93,7 @@ public class SourceDetailActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<SourceDetailEntity>>post("http://backend.example/api")
+        OkGo.<JddResponse<SourceDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "source.getSourceDetail")
                 .params("token", getToken())
                 .params("source_id", source_id)

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.TeamEntity;
 import com.velrenia.hehemei.entity.TeamMemberListEntity;
@@ -114,7 +115,7 @@ public class TeamActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<TeamEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<TeamEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.myteam")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<TeamEntity>>(me, 1) {
@@ -138,7 +139,7 @@ public class TeamActivity extends BActivity {
     }
 
     private void getDataList() {
-        OkGo.<JddResponse<TeamMemberListEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<TeamMemberListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.share_user")
                 .params("token", getToken())
                 .params("page", page)

@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.MemberLevelEntity;
 import com.velrenia.hehemei.entity.TeamWaitEntity;
@@ -146,7 +147,7 @@ public class TeamIncomeActivity extends BActivity {
         if (status == 2) {
             map.put("urltype", "1");
         }
-        OkGo.<JddResponse<TeamWaitEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<TeamWaitEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.team_reward")
                 .params("token", getToken())
                 .params("page", page)
@@ -182,7 +183,7 @@ public class TeamIncomeActivity extends BActivity {
     }
 
     private void getMemberlv() {
-        OkGo.<JddResponse<List<MemberLevelEntity>>>post("https://shop.example/api")
+        OkGo.<JddResponse<List<MemberLevelEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "user.team_type")
                 .params("type", status)
                 .params("token", getToken())

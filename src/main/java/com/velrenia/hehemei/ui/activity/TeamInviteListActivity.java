@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.MemberLevelEntity;
 import com.velrenia.hehemei.entity.TeamMemberListEntity;
@@ -136,7 +137,7 @@ public class TeamInviteListActivity extends BActivity {
         // box without pressing the button still changes later pages.
         stringSearch = search.getText().toString();
         hideIME(search);
-        OkGo.<JddResponse<TeamMemberListEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<TeamMemberListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.zhi_list")
                 .params("token", getToken())
                 .params("page", page)
@@ -168,7 +169,7 @@ public class TeamInviteListActivity extends BActivity {
     }
 
     private void getMemberlv() {
-        OkGo.<JddResponse<List<MemberLevelEntity>>>post("https://shop.example/api")
+        OkGo.<JddResponse<List<MemberLevelEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "user.member_level")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<MemberLevelEntity>>>(me, 1) {

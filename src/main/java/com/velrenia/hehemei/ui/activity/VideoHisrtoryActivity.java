@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.VIdeoHistoryEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -207,7 +208,7 @@ private String ids="";
     }
 
     private void getData() {
-        OkGo.<JddResponse<VIdeoHistoryEntity>>post("http://app.example/api")
+        OkGo.<JddResponse<VIdeoHistoryEntity>>post(HttpUrls.BASEURL)
                 .params("method", "video.watch_info")
                 .params("token", getToken())
                 .params("limit", 10)

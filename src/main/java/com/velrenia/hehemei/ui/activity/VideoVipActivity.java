@@ -14,6 +14,7 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.VideomemberEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -66,7 +67,7 @@ public class VideoVipActivity extends BActivity {
     }
 
     private void getVideoMember() {
-        OkGo.<JddResponse<VideomemberEntity>>post("http://app.example/api")
+        OkGo.<JddResponse<VideomemberEntity>>post(HttpUrls.BASEURL)
                 .params("method", "video.get_video_member")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<VideomemberEntity>>(me, 1) {

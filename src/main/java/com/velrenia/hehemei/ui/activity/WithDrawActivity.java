@@ -24,6 +24,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.BankEntity;
 import com.velrenia.hehemei.entity.SettingEntity;
@@ -136,7 +137,7 @@ public class WithDrawActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<BankEntity>>post("http://shop.example/api").params("method", "user.getdefaultbankcard").
+        OkGo.<JddResponse<BankEntity>>post(HttpUrls.BASEURL).params("method", "user.getdefaultbankcard").
                 params("token", getToken()).execute(new JsonCallback<JddResponse<BankEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<BankEntity>> response) {
@@ -183,7 +184,7 @@ public class WithDrawActivity extends BActivity {
             return;
         }
         WaitDialog.show(me, "");
-        OkGo.<JddResponse<BankEntity>>post("http://shop.example/api").params("method", "user.cash")
+        OkGo.<JddResponse<BankEntity>>post(HttpUrls.BASEURL).params("method", "user.cash")
                 .params("token", getToken())
                 .params("cardId", cardId)
                 .params("money", edit.getText().toString())
@@ -200,7 +201,7 @@ public class WithDrawActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://shop.example/api/common/jshopconf").execute(new StringCallback() {
+        OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
@@ -212,7 +213,7 @@ public class WithDrawActivity extends BActivity {
     }
 
     private void getBalance() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api").params("method", "user.info").
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL).params("method", "user.info").
                 params("token", getToken()).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {

@@ -24,6 +24,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.BankEntity;
 import com.velrenia.hehemei.entity.SettingEntity;
@@ -188,7 +189,7 @@ public class WithDrawIntegralActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<BankEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<BankEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.getdefaultbankcard")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<BankEntity>>(me, 1) {
@@ -216,7 +217,7 @@ public class WithDrawIntegralActivity extends BActivity {
         }
         WaitDialog.show(me, "");
         //method=user.cash token  cardId  type  money 金额
-        OkGo.<JddResponse<BankEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<BankEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.cash")
                 .params("token", getToken())
                 .params("cardId", cardId)
@@ -237,7 +238,7 @@ public class WithDrawIntegralActivity extends BActivity {
     SettingEntity settingEntity;
 
     private void getDefultSetting() {
-        OkGo.<String>get("https://shop.example/api/common/jshopconf")
+        OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -251,7 +252,7 @@ public class WithDrawIntegralActivity extends BActivity {
     }
 
     private void getBalance() {
-        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {

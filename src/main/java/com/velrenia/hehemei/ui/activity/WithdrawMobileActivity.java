@@ -17,6 +17,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.network.JddResponse;
 import com.velrenia.hehemei.network.JsonCallback;
@@ -76,7 +77,7 @@ public class WithdrawMobileActivity extends BActivity {
         // No request is sent and no countdown starts unless the number passes Utils.isMobile.
         if (Utils.isMobile(mobile)) {
             WaitDialog.show("");
-            OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("code", "veri")
@@ -102,7 +103,7 @@ public class WithdrawMobileActivity extends BActivity {
         String mobile = edmobile.getText().toString().trim();
         String code = edcode.getText().toString().trim();
         WaitDialog.show("");
-        OkGo.<JddResponse<String>>post("https://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "user.check_sms")
                 .params("mobile", mobile)
                 .params("code", code)

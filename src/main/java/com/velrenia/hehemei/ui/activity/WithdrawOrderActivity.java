@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.MemberLevelEntity;
 import com.velrenia.hehemei.entity.WithdraworderEntity;
@@ -174,7 +175,7 @@ public class WithdrawOrderActivity extends BActivity {
      * to 1 before calling, or old rows stay ahead of the new ones.
      */
     private void getData() {
-        OkGo.<JddResponse<List<WithdraworderEntity>>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<List<WithdraworderEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "user.cashlist")
                 .params("token", getToken())
                 .params("page", page)

@@ -31,6 +31,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.UploadImgEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -121,7 +122,7 @@ public class WithdrawidCardActivity extends BActivity {
     }
 
     private void upload(File photo) {
-        OkGo.<JddResponse<UploadImgEntity>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "images.upload")
                 .params("upfile", photo)
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
@@ -294,7 +295,7 @@ public class WithdrawidCardActivity extends BActivity {
         } else {
             // The wait dialog is dismissed only in onSuccess.
             WaitDialog.show("");
-            OkGo.<JddResponse<String>>post("https://api.shop.example/api")
+            OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.personal_information")
                     .params("back", zm)
                     .params("positive", fm)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SourceDetailEntity;
-import com.velrenia.hehemei.ui.view.RoundImageView;
+import org.raphets.roundimageview.RoundImageView;
 
 import java.util.List;
 

@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.CouponEntity;
 import com.velrenia.hehemei.entity.CouponGoodsEntity;
@@ -147,7 +148,7 @@ public class CaponFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<CouponEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CouponEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coup.get_list")
                 .params("limit", "10")
                 .params("token", getToken())
@@ -191,7 +192,7 @@ public class CaponFragment extends BFragment {
                 code = code + list.get(i).getCoupon_code() + ",";
             }
         }
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "coup.del_coup")
                 .params("token", getToken())
                 .params("code", code)
@@ -226,7 +227,7 @@ public class CaponFragment extends BFragment {
     }
 
     private void getGoods(int id) {
-        OkGo.<JddResponse<CouponGoodsEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CouponGoodsEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coup.get_goods_list")
                 .params("token", getToken())
                 .params("page", goodspage)

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.OrderEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -137,7 +138,7 @@ public class CardFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<OrderEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<OrderEntity>>post(HttpUrls.BASEURL)
                 .params("method", "order.getorderlist")
                 .params("limit", "10")
                 .params("token",getToken())
@@ -172,7 +173,7 @@ public class CardFragment extends BFragment {
     }
 
     private void shouhuoOrder(String order_id) {
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "order.confirm")
                 .params("token",getToken())
                 .params("order_id", order_id)

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.GoodsParamsEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -54,7 +55,7 @@ public class GoodsDetail2Fragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<List<GoodsParamsEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<GoodsParamsEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getgoodsparams")
                 .params("id", id)
                 .execute(new JsonCallback<JddResponse<List<GoodsParamsEntity>>>(me, 1) {

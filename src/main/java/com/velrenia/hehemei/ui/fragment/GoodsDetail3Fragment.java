@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.GoodsCommentEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -81,7 +82,7 @@ public class GoodsDetail3Fragment extends BFragment {
 
     private void getData() {
         // Each call fetches 10 comments for the current page, starting at page 1.
-        OkGo.<JddResponse<GoodsCommentEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<GoodsCommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getgoodscomment")
                 .params("page", page)
                 .params("goods_id", id)

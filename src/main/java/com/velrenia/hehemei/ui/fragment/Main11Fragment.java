@@ -46,6 +46,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.youth.banner.util.BannerUtils;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.IndexGoodTypeEntity;
 import com.velrenia.hehemei.entity.IndexNewEntity;
@@ -183,7 +184,7 @@ public class Main11Fragment extends BFragment {
 
         String s = JSON.toJSONString(entity);
         Log.e("111", "getGoodsData: " + s);
-        PostRequest<JddResponse<IndexGoodTypeEntity>> request = OkGo.<JddResponse<IndexGoodTypeEntity>>post("http://api.shop.example/api")
+        PostRequest<JddResponse<IndexGoodTypeEntity>> request = OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")
@@ -214,7 +215,7 @@ public class Main11Fragment extends BFragment {
 
     //    请求轮播图等顶部
     private void refreshData() {
-        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post("http://api.shop.example/api")
+        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pages.get_pages_data")
                 .params("code", "mobile_home")
                 .params("token", getToken());
@@ -241,7 +242,7 @@ public class Main11Fragment extends BFragment {
 
     //获取拼团快报
     private void getGroupNews() {
-        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post("http://api.shop.example/api")
+        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pages.group_news")
                 .params("page", 1)
                 .params("limit", "10");

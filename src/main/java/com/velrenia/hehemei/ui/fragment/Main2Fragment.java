@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.IndexGoodTypeEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -47,7 +48,7 @@ public class Main2Fragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<IndexGoodTypeEntity>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "points.goods_list")
                 .params("page", page)
                 .params("limit", "10")

@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.IndexGoodTypeEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -75,7 +76,7 @@ public class Main33Fragment extends BFragment {
 
     private void getData() {
         WaitDialog.show("");
-        OkGo.<JddResponse<IndexGoodTypeEntity>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")

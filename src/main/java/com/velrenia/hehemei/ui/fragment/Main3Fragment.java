@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.PoolMoneyEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -128,7 +129,7 @@ public class Main3Fragment extends BFragment {
     }
 
     private void getDataNow() {
-        OkGo.<JddResponse<List<PoolMoneyEntity>>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<List<PoolMoneyEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "pool.welfare_info")
                 .execute(new JsonCallback<JddResponse<List<PoolMoneyEntity>>>(me, 1) {
                     @Override

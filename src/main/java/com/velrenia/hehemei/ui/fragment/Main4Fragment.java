@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.IndexOrderEntity;
 import com.velrenia.hehemei.entity.MineMenuEtnity;
@@ -261,7 +262,7 @@ public class Main4Fragment extends BFragment {
      * 个人信息
      */
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback2<JddResponse<UserInfoEntity>>(me, 1) {
@@ -310,7 +311,7 @@ public class Main4Fragment extends BFragment {
      * 获取订单数量
      */
     private void getOrder() {
-        OkGo.<JddResponse<IndexOrderEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<IndexOrderEntity>>post(HttpUrls.BASEURL)
                 .params("method", "order.getorderstatusnum")
                 .params("ids", "1,2,3,4")
                 .params("token", getToken())

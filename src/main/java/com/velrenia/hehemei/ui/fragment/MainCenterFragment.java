@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.GroupHistoryEntity;
 import com.velrenia.hehemei.entity.TabEntity;
@@ -406,7 +407,7 @@ public class MainCenterFragment extends BFragment {
     }
 
     private void getDataHistory() {
-        OkGo.<JddResponse<GroupHistoryEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<GroupHistoryEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.group_list_history")
                 .params("page", page)
                 .params("limit", 10)
@@ -447,7 +448,7 @@ public class MainCenterFragment extends BFragment {
         if (!getLogin()){
             return;
         }
-        OkGo.<JddResponse<GroupHistoryEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<GroupHistoryEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.group_participate_in_list")
                 .params("page", page)
                 .params("limit", 10)
@@ -479,7 +480,7 @@ public class MainCenterFragment extends BFragment {
     }
 
     private void getDataNow() {
-        OkGo.<JddResponse<GroupHistoryEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<GroupHistoryEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.group_list_now")
                 .params("page", page)
                 .params("limit", 10)

@@ -19,6 +19,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.OrderEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -154,7 +155,7 @@ public class OrderFragment extends BFragment {
 
     private void getData() {
         PostRequest<JddResponse<OrderEntity>> request =
-                OkGo.<JddResponse<OrderEntity>>post("https://shop.example/api")
+                OkGo.<JddResponse<OrderEntity>>post(HttpUrls.BASEURL)
                         .params("method", "order.getorderlist")
                         .params("limit", "10")
                         .params("token", getToken())
@@ -191,7 +192,7 @@ public class OrderFragment extends BFragment {
     }
 
     private void shouhuoOrder(String orderId) {
-        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
+        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "order.confirm")
                 .params("token", getToken())
                 .params("order_id", orderId);

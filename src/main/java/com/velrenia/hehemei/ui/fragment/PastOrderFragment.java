@@ -11,6 +11,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.GroupPassOrderEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -77,7 +78,7 @@ public class PastOrderFragment extends BFragment {
 
     private void getData() {
         PostRequest<JddResponse<GroupPassOrderEntity>> request =
-                OkGo.<JddResponse<GroupPassOrderEntity>>post("https://shop.example/api")
+                OkGo.<JddResponse<GroupPassOrderEntity>>post(HttpUrls.BASEURL)
                         .params("method", "pool.welfare_list")
                         .params("id", type)
                         .params("limit", "10")

@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.VideoListEntiy;
 import com.velrenia.hehemei.entity.VideomemberEntity;
@@ -95,7 +96,7 @@ public class School1Fragment  extends BFragment {
 
     private void getVideoMember() {
 
-        OkGo.<JddResponse<VideomemberEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<VideomemberEntity>>post(HttpUrls.BASEURL)
                 .params("method", "video.get_video_member")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<VideomemberEntity>>(me, 1) {
@@ -117,7 +118,7 @@ public class School1Fragment  extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<VideoListEntiy>>post("http://api.example/api")
+        OkGo.<JddResponse<VideoListEntiy>>post(HttpUrls.BASEURL)
                 .params("method", "video.get_list_video")
                 .params("token", getToken())
                 .params("category_id", category_id)

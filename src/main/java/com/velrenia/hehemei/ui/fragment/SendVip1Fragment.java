@@ -15,6 +15,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SendVipEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -83,7 +84,7 @@ public class SendVip1Fragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<SendVipEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<SendVipEntity>>post(HttpUrls.BASEURL)
                 .params("method", "giving.candy.GivingLevel")
                 .params("token", getToken())
                 .params("limit", "10")

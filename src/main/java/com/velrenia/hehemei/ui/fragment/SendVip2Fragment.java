@@ -11,6 +11,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SendedVipEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -72,7 +73,7 @@ public class SendVip2Fragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<SendedVipEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<SendedVipEntity>>post(HttpUrls.BASEURL)
                 .params("method", "giving.gave.GivingLevel")
                 .params("token", getToken())
                 .params("limit", "10")

@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.SourceListEntity;
 import com.velrenia.hehemei.network.JddResponse;
@@ -80,7 +81,7 @@ public class SourceFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<SourceListEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<SourceListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "source.source_list")
                 .params("token", getToken())
                 .params("type_id", type)

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.velrenia.hehemei.R;
 
+import org.raphets.roundimageview.RoundImageView;
+
 // 限制图片最大高度的类
 public class RoundImageMaxHeightView extends RoundImageView {
     /**
