@@ -109,6 +109,16 @@ public class ShopServer implements AutoCloseable {
         http.createContext("/", this::serve);
         Catalogue.register(this);
         Accounts.register(this);
+        GoodsArea.register(this);
+        CartArea.register(this);
+        OrdersArea.register(this);
+        WalletArea.register(this);
+        CouponsArea.register(this);
+        TeamArea.register(this);
+        PoolArea.register(this);
+        GroupsArea.register(this);
+        SourcesArea.register(this);
+        MessagesArea.register(this);
     }
 
     public ShopServer start() {
