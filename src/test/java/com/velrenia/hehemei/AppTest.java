@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,9 +28,11 @@ import shopserver.ShopServer;
 
 /**
  * Runs the app under Robolectric against the shop server stand-in, which is started once and
- * named by the shop.server setting before any request is made.
+ * named by the shop.server setting before any request is made. The screen is tall, so lists lay
+ * out all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public abstract class AppTest {
     protected static ShopServer server;
     protected MyApplication app;
@@ -69,6 +72,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps a view as a user would. ButterKnife's click listener ignores further clicks until the
+     * main looper has run, so it is idled after each tap.
+     */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity that the app started last, as the system would. */

@@ -6,8 +6,9 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.stream.JsonReader;
 import com.hjq.gson.factory.GsonFactory;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.callback.AbsCallback;
@@ -74,7 +75,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         // A missing body gives null instead of a parse error.
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
+        JsonElement jsonReader = JsonParser.parseReader(body.charStream());
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             Type rawType = parameterizedType.getRawType();
@@ -105,7 +106,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                     try {
                         lzyResponse = gson.fromJson(jsonReader, type);
                     } catch (JsonSyntaxException e1) {
-                        // Parses again from the same reader after the typed parse has thrown.
+                        // Reads the same reply again as SimpleResponse after the typed parse has thrown.
                         SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
                         response.close();
                         int code = simpleResponse.code;

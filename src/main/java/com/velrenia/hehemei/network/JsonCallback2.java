@@ -6,8 +6,9 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.stream.JsonReader;
 import com.hjq.gson.factory.GsonFactory;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.callback.AbsCallback;
@@ -70,7 +71,7 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         // With no body, the result is null and nothing is parsed.
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
+        JsonElement jsonReader = JsonParser.parseReader(body.charStream());
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             Type rawType = parameterizedType.getRawType();
@@ -100,7 +101,7 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
                     try {
                         lzyResponse = gson.fromJson(jsonReader, type);
                     } catch (JsonSyntaxException e1) {
-                        // Fallback parse on the same reader after the typed parse has thrown.
+                        // Fallback parse of the same reply after the typed parse has thrown.
                         SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
                         response.close();
                         int code = simpleResponse.code;

@@ -6,8 +6,9 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.stream.JsonReader;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
@@ -69,7 +70,7 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         // A missing body yields null as the converted value.
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
+        JsonElement jsonReader = JsonParser.parseReader(body.charStream());
         //判断是否是泛型
         if (!(type instanceof ParameterizedType)) {
             SimpleResponse Presponse = gson.fromJson(jsonReader, SimpleResponse.class);
@@ -107,8 +108,8 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
                 //传递泛型
                 SimpleResponseList jddResponse = null;
                 try {
-                    // If the body doesn't fit the full type, the same reader is reused for the
-                    // fallback; it has already advanced, so the second parse starts mid-stream.
+                    // If the body doesn't fit the full type, the same reply is read again as the
+                    // fallback.
                     jddResponse = gson.fromJson(jsonReader, type);
                 } catch (JsonSyntaxException j) {
                     SimpleResponse Presponse = gson.fromJson(jsonReader, SimpleResponse.class);
