@@ -1,6 +1,7 @@
 /*
  * Part of the shop server stand-in: the catalogue methods the app's start calls (home page,
- * goods lists, categories, group buys, points goods) and the article pages under /wap/. Each
+ * goods lists, categories, group buys, points goods), the articles (list by type, detail) and
+ * the article pages under /wap/. Each
  * answer is built from the seed file shop-seed.json and the users' state, filtered, ordered and
  * paged by the request's params. Seed pictures ("/files/…") are served as plain-colour PNGs made
  * here, so no outside host is needed.
@@ -62,6 +63,29 @@ final class Catalogue {
         s.on("pintuan.group_list_now", c -> groupsNow(s, c));
         s.on("pintuan.group_list_history", c -> groupsHistory(s, c));
         s.on("pintuan.group_participate_in_list", c -> groupsMine(s, c));
+        s.on("articles.getArticleList", c -> articles(s, c));
+        s.on("articles.getArticleDetail", c -> {
+            JsonObject a = byId(s.seedList("articles"), c.num("article_id", 0));
+            if (a == null) throw new ShopServer.Fail("文章不存在");
+            return ShopServer.obj("id", a.get("id").getAsInt(), "title", a.get("title").getAsString(),
+                    "ctime", time(a.get("ctime").getAsLong()), "content", a.get("content").getAsString());
+        });
+    }
+
+    /** One page of the articles of type_id, with the type's name (AgreeListEntity). */
+    private static JsonObject articles(ShopServer s, ShopServer.Call c) {
+        JsonObject type = byId(s.seedList("article_types"), c.num("type_id", 0));
+        if (type == null) throw new ShopServer.Fail("文章分类不存在");
+        JsonArray items = new JsonArray();
+        for (JsonObject a : list(s.seedList("articles"))) {
+            if (a.get("type_id").getAsInt() == type.get("id").getAsInt()) {
+                items.add(ShopServer.obj("id", a.get("id").getAsInt(), "title", a.get("title").getAsString(),
+                        "ctime", a.get("ctime").getAsLong()));
+            }
+        }
+        JsonObject o = ShopServer.page(items, c, 10);
+        o.addProperty("type_name", type.get("name").getAsString());
+        return o;
     }
 
     /** The HTML of /wap/pages/article/index?id=N: the article's title and content. */
