@@ -2,7 +2,7 @@
  * Part of the shop server stand-in: users. SMS codes (kept for smsCode(mobile), no gateway),
  * registration and code login (user.smslogin), password login, forgotten and changed passwords,
  * the user's info and profile edits, avatar and image uploads. Users live in server.users by
- * mobile: the UserInfoEntity fields plus password and pid (the inviter's id).
+ * mobile: the UserInfoEntity fields plus password, pid (the inviter's id) and ctime (when they joined).
  */
 package shopserver;
 
@@ -75,7 +75,8 @@ public final class Accounts {
         JsonObject u = ShopServer.obj("id", s.newId(), "username", mobile,
                 "nickname", "用户" + mobile.substring(mobile.length() - 4), "mobile", mobile, "avatar", null,
                 "birthday", "", "sex", 3, "balance", "0.00", "point", 0, "level_id", 0, "grade_name", "普通会员",
-                "grade_icon", "", "is_send_grade", 0, "agent_area", "", "password", password, "pid", 0);
+                "grade_icon", "", "is_send_grade", 0, "agent_area", "", "password", password, "pid", 0,
+                "ctime", Catalogue.time(Catalogue.now()));
         s.users.put(mobile, u);
         return u;
     }

@@ -404,7 +404,7 @@ final class Catalogue {
     }
 
     /** A plain-colour RGB PNG. */
-    private static byte[] png(int rgb, int w, int h) {
+    static byte[] png(int rgb, int w, int h) {
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
             byte[] row = new byte[1 + w * 3];
