@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.velrenia.hehemei.utilss.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ public abstract class AppTest {
             System.setProperty("shop.server", server.url());
         }
         app = (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what is left on the main looper, so ButterKnife's tap guard is reset for the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper, where replies are delivered, until cond holds (10 s at most). */
