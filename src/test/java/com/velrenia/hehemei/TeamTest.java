@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +40,6 @@ import com.velrenia.hehemei.ui.activity.TeamIncomeActivity;
 import com.velrenia.hehemei.ui.activity.TeamInviteListActivity;
 import com.velrenia.hehemei.ui.activity.VipGoodsBuyActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,12 +54,6 @@ import shopserver.TeamArea;
 /** Issue 13: team, membership level and giving, run from the app's start against the stand-in. */
 public class TeamTest extends AppTest {
     private static int next = 0;
-
-    /** Runs what a test left queued, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests. */
-    @After
-    public void drain() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A new user with a unique mobile, invited by inviter (null for none). */
     private JsonObject user(JsonObject inviter) {
