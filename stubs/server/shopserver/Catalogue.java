@@ -109,7 +109,7 @@ final class Catalogue {
         o.add("navBar", ShopServer.obj("list", nav));
         o.add("notice", notices);
         o.addProperty("show_notice", notices.size() > 0 ? home.get("show_notice").getAsInt() : 0);
-        o.addProperty("msg_status", user != null && user.has("messages") && user.getAsJsonArray("messages").size() > 0 ? 1 : 0);
+        o.addProperty("msg_status", user != null && MessagesArea.hasUnread(user) ? 1 : 0);
         o.add("group_news", ShopServer.obj("img", abs(s, home.get("group_img").getAsString()), "list", groupNews(s)));
         o.add("group_goods", groupGoods);
         o.add("goods_cate", cates);
