@@ -209,11 +209,17 @@ public class DownloadManager {
             String url = downloadInfo.getUrl();
             downloadInfo.getProgress();
             downloadInfo.getTotal();
+            emitter.onNext(downloadInfo);
 
             OkGo.<File>get(url)
-                    .execute(new FileCallback("/sdcard/hhm/", downloadInfo.getFileName()) {  //文件下载时需要指定下载的文件目录和文件名
+                    .execute(new FileCallback(HttpUrls.FILE_PATH, downloadInfo.getFileName()) {  //文件下载时需要指定下载的文件目录和文件名
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                        }
+
+                        @Override
+                        public void onError(com.lzy.okgo.model.Response<File> response) {
+                            emitter.onError(response.getException());
                         }
 
                         @Override

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DownloadObserver implements Observer<DownloadInfo> {
     /**
-     * The info of the last tick; onComplete and onError carry none of their own. It stays null
-     * when the url was filtered out as already downloading, or the stream failed before a tick.
+     * The info of the last tick (the first comes as the transfer starts); onComplete and onError
+     * carry none of their own. It stays null when the url was filtered out as already downloading.
      */
     private DownloadInfo downloadInfo;
 
