@@ -2,7 +2,7 @@
  * Part of the shop server stand-in: messages and notices (issue 17). A user's notifications live on
  * the user object ("messages": id, title, content, ctime, is_read); addMessage sends one. Opening
  * one (user.notice_detail) marks it read, and the home page's msg_status shows while any is unread.
- * The shop's notices (notice.noticeInfo) and articles (articles.getArticleDetail) are the seed's.
+ * The shop's notices (notice.noticeInfo) are the seed's; articles are Catalogue's.
  */
 package shopserver;
 
@@ -36,11 +36,6 @@ public final class MessagesArea {
             JsonObject n = Catalogue.byId(s.seedList("notices"), c.num("id", 0));
             if (n == null) throw new ShopServer.Fail("公告不存在");
             return detail(n);
-        });
-        s.on("articles.getArticleDetail", c -> {
-            JsonObject a = Catalogue.byId(s.seedList("articles"), c.num("article_id", 0));
-            if (a == null) throw new ShopServer.Fail("文章不存在");
-            return detail(a);
         });
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,7 +22,6 @@ import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +41,6 @@ import shopserver.CouponsArea;
 public class CouponTest extends AppTest {
     private static final LocalDate TODAY = LocalDate.now();
 
-    /** Runs what the last click posted, so ButterKnife's click debounce is on again for the next test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void tabsListCouponsByState() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,7 +26,6 @@ import com.velrenia.hehemei.ui.activity.MsgListActivity;
 import com.velrenia.hehemei.ui.activity.SettingActivity;
 import com.velrenia.hehemei.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,11 +40,6 @@ import shopserver.MessagesArea;
 public class MessageTest extends AppTest {
     private static final long NOW = System.currentTimeMillis() / 1000;
 
-    /** Runs what the last click posted, so ButterKnife's click debounce is on again for the next test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void noticeListNewestFirstAndOpeningMarksRead() {

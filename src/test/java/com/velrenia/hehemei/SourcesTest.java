@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -42,7 +41,6 @@ import com.velrenia.hehemei.ui.view.JzvdStdMp3;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -272,17 +270,6 @@ public class SourcesTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    /** Runs what the last step left on the main looper (ButterKnife re-enables clicks from there). */
-    @After
-    public void drain() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private JsonObject user(String mobile) {
         JsonObject u = Accounts.addUser(server, mobile, "pw123456");
