@@ -62,6 +62,8 @@ final class Catalogue {
         s.on("pintuan.group_list_now", c -> groupsNow(s, c));
         s.on("pintuan.group_list_history", c -> groupsHistory(s, c));
         s.on("pintuan.group_participate_in_list", c -> groupsMine(s, c));
+        s.on(ShopServer.SETTING, c -> new ShopServer.Raw(s.seed.getAsJsonObject("setting")));
+        s.on("payments.getlist", c -> s.seedList("payments"));
     }
 
     /** The HTML of /wap/pages/article/index?id=N: the article's title and content. */
