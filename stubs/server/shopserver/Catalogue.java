@@ -174,6 +174,7 @@ final class Catalogue {
         return a;
     }
 
+    /** Points goods rows; their id is the goods id, which GoodsIntegralDetailActivity asks goods.getdetial for. */
     private static JsonObject pointsGoods(ShopServer s, ShopServer.Call c) {
         JsonObject where = where(c);
         long now = now();
@@ -185,7 +186,7 @@ final class Catalogue {
         JsonArray items = new JsonArray();
         for (JsonObject p : found) {
             JsonObject g = goods(s, p.get("goods_id").getAsInt());
-            items.add(ShopServer.obj("id", p.get("id").getAsInt(), "name", g.get("name").getAsString(),
+            items.add(ShopServer.obj("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(),
                     "image_url", firstImage(s, g), "price", p.get("price").getAsString(),
                     "mktprice", g.get("price").getAsString(), "num", p.get("num").getAsDouble(),
                     "e_time_str", time(p.get("end_at").getAsLong())));

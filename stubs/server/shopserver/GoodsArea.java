@@ -1,12 +1,219 @@
 /*
  * Part of the shop server stand-in: goods: details, specs, comments, collections, footprints, cart additions, shares (issue 8).
+ * Also the settings reply (/common/jshopconf), the seed's "setting" object sent as it is.
+ *
+ * The user's state, kept on the user object:
+ * - "cart": the cart lines, oldest first, each {id, goods_id, product_id, nums, order_type}; cart.add adds
+ *   nums to the line of the same product and order_type (1 ordinary, 8 points), or with is_now=1 (buy now)
+ *   sets them; cart.getnumber answers the sum of nums. cart.getlist (issue 9) reads the same lines.
+ * - "collections": {id, goods_id, ctime}, oldest first; user.goodscollection toggles one.
+ * - "footprints": {id, goods_id, ctime}, oldest first; viewing a goods again moves it to the end.
+ * user.goodscollection and user.addgoodsbrowsing answer data null: the screens read them as SimpleResponse,
+ * whose data is a number.
+ * Comments are the seed's "comments" ({id, goods_id, nickname, score, content, seller_content, images, ctime}).
+ * user.share answers page 2 (a goods: params[goods_id]) with a poster made from the goods' picture,
+ * served under /files/share/.
  */
 package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class GoodsArea {
     private GoodsArea() {
     }
 
     static void register(ShopServer s) {
+        s.on(ShopServer.SETTING, c -> new ShopServer.Raw(s.seed.getAsJsonObject("setting").deepCopy()));
+        s.on("goods.getdetial", c -> detail(s, c));
+        s.on("goods.getproductinfo", c -> {
+            int id = c.num("id", 0);
+            for (JsonObject g : Catalogue.list(s.seedList("goods"))) {
+                for (JsonObject p : Catalogue.list(g.getAsJsonArray("products"))) {
+                    if (p.get("id").getAsInt() == id) return product(s, g, p);
+                }
+            }
+            throw new ShopServer.Fail("货品不存在");
+        });
+        s.on("goods.getgoodsparams", c -> {
+            JsonObject params = Catalogue.goods(s, c.num("id", 0)).getAsJsonObject("params");
+            JsonArray a = new JsonArray();
+            for (String k : params.keySet()) a.add(ShopServer.obj("name", k, "value", params.get(k).getAsString()));
+            return a;
+        });
+        s.on("goods.getgoodscomment", c -> comments(s, c));
+        s.on("user.goodscollection", c -> {
+            JsonObject g = Catalogue.goods(s, c.num("goods_id", 0));
+            JsonArray mine = mine(c.user(), "collections");
+            JsonObject had = find(mine, g);
+            if (had != null) {
+                mine.remove(had);
+                return ok("取消收藏成功", null);
+            }
+            mine.add(ShopServer.obj("id", s.newId(), "goods_id", g.get("id").getAsInt(), "ctime", Catalogue.now()));
+            return ok("收藏成功", null);
+        });
+        s.on("user.goodscollectionlist", c -> goodsRows(s, c, "collections"));
+        s.on("user.addgoodsbrowsing", c -> {
+            JsonObject g = Catalogue.goods(s, c.num("goods_id", 0));
+            JsonArray mine = mine(c.user(), "footprints");
+            JsonObject had = find(mine, g);
+            if (had != null) mine.remove(had);
+            mine.add(ShopServer.obj("id", s.newId(), "goods_id", g.get("id").getAsInt(), "ctime", Catalogue.now()));
+            return null;
+        });
+        s.on("user.goodsbrowsing", c -> goodsRows(s, c, "footprints"));
+        s.on("cart.add", c -> cartAdd(s, c));
+        s.on("cart.getnumber", c -> {
+            int n = 0;
+            for (JsonObject line : Catalogue.list(mine(c.user(), "cart"))) n += line.get("nums").getAsInt();
+            return n;
+        });
+        s.on("user.share", c -> {
+            JsonObject u = c.user();
+            if (c.num("page", 0) != 2) throw new ShopServer.Fail("不支持的分享页面");
+            JsonObject g = Catalogue.goods(s, c.num("params[goods_id]", 0));
+            String picture = g.getAsJsonArray("images").get(0).getAsString().substring("/files/".length());
+            String poster = "share/" + u.get("id").getAsInt() + "-" + g.get("id").getAsInt() + ".png";
+            s.files.put(poster, s.files.get(picture));
+            return s.url() + "/files/" + poster;
+        });
+    }
+
+    /** GoodsDetailEntity: the goods, its pictures, its default product and, for a points goods, its points price and end. */
+    private static JsonObject detail(ShopServer s, ShopServer.Call c) {
+        JsonObject g = Catalogue.goods(s, c.num("id", 0));
+        JsonArray album = new JsonArray();
+        StringBuilder intro = new StringBuilder("<p>" + g.get("brief").getAsString() + "</p>");
+        for (JsonElement e : g.getAsJsonArray("images")) {
+            album.add(Catalogue.abs(s, e.getAsString()));
+            intro.append("<img src=\"").append(Catalogue.abs(s, e.getAsString())).append("\">");
+        }
+        JsonArray products = g.getAsJsonArray("products");
+        JsonObject user = signedIn(s, c);
+        JsonObject o = ShopServer.obj("name", g.get("name").getAsString(), "brief", g.get("brief").getAsString(),
+                "intro", intro.toString(), "price", g.get("price").getAsString(), "mktprice", g.get("mktprice").getAsString(),
+                "stock", g.get("stock").getAsInt(), "isfav", String.valueOf(user != null && find(mine(user, "collections"), g) != null),
+                "image_url", album.get(0).getAsString(), "album", album,
+                "new_spec", products.size() > 1 ? g.get("spec").getAsString() : "",
+                "product", product(s, g, products.get(0).getAsJsonObject()),
+                "count_goods_up", g.has("count_goods_up") ? g.get("count_goods_up").getAsInt() : 0);
+        for (JsonObject p : Catalogue.list(s.seedList("points_goods"))) {
+            if (p.get("goods_id").getAsInt() == g.get("id").getAsInt() && p.get("end_at").getAsLong() > Catalogue.now()) {
+                o.addProperty("num", p.get("num").getAsDouble());
+                o.addProperty("e_time_str", Catalogue.time(p.get("end_at").getAsLong()));
+            }
+        }
+        return o;
+    }
+
+    /** GoodsDetailEntity.ProductBean: one product of the goods, with every spec value of the goods and this one's marked. */
+    private static JsonObject product(ShopServer s, JsonObject g, JsonObject p) {
+        JsonObject values = new JsonObject();
+        List<JsonObject> products = Catalogue.list(g.getAsJsonArray("products"));
+        for (int i = 0; i < products.size(); i++) {
+            JsonObject x = products.get(i);
+            values.add(String.valueOf(i), ShopServer.obj("name", x.get("spes").getAsString(),
+                    "product_id", x.get("id").getAsInt(), "is_default", x == p));
+        }
+        return ShopServer.obj("id", p.get("id").getAsInt(), "price", p.get("price").getAsString(),
+                "mktprice", g.get("mktprice").getAsString(), "marketable", 1,
+                "image_path", Catalogue.abs(s, g.getAsJsonArray("images").get(0).getAsString()),
+                "stock", p.get("stock").getAsInt(), "default_spes_desc", ShopServer.obj("values", values));
+    }
+
+    /** GoodsCommentEntity: the goods' comments, newest first. */
+    private static JsonObject comments(ShopServer s, ShopServer.Call c) {
+        int goodsId = c.num("goods_id", 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject x : Catalogue.list(s.seedList("comments"))) {
+            if (x.get("goods_id").getAsInt() == goodsId) found.add(x);
+        }
+        found.sort((a, b) -> Long.compare(b.get("ctime").getAsLong(), a.get("ctime").getAsLong()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject x : found) {
+            JsonArray images = new JsonArray();
+            for (JsonElement e : x.getAsJsonArray("images")) images.add(Catalogue.abs(s, e.getAsString()));
+            rows.add(ShopServer.obj("content", x.get("content").getAsString(), "score", x.get("score").getAsInt(),
+                    "ctime", x.get("ctime").getAsLong(), "seller_content", x.get("seller_content"),
+                    "images_url", images, "user", ShopServer.obj("nickname", x.get("nickname").getAsString())));
+        }
+        JsonObject o = ShopServer.page(rows, c, 10);
+        o.addProperty("count", rows.size());
+        return o;
+    }
+
+    /** CollectEntity: the user's collections or footprints, newest first. */
+    private static JsonObject goodsRows(ShopServer s, ShopServer.Call c, String name) {
+        JsonArray rows = new JsonArray();
+        List<JsonObject> mine = Catalogue.list(mine(c.user(), name));
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject g = Catalogue.goods(s, mine.get(i).get("goods_id").getAsInt());
+            rows.add(ShopServer.obj("id", mine.get(i).get("id").getAsInt(), "goods_id", g.get("id").getAsInt(),
+                    "goods_name", g.get("name").getAsString(), "price", g.get("price").getAsString(),
+                    "image_url", Catalogue.abs(s, g.getAsJsonArray("images").get(0).getAsString()),
+                    "ctime", mine.get(i).get("ctime").getAsLong()));
+        }
+        return ShopServer.page(rows, c, 10);
+    }
+
+    /** Adds nums of a product to the cart (is_now=1: sets them, for buying now); answers the line's id. */
+    private static Object cartAdd(ShopServer s, ShopServer.Call c) {
+        JsonArray cart = mine(c.user(), "cart");
+        int productId = c.num("product_id", 0);
+        int nums = c.num("nums", 0);
+        int orderType = c.num("order_type", 1);
+        JsonObject goods = null;
+        JsonObject product = null;
+        for (JsonObject g : Catalogue.list(s.seedList("goods"))) {
+            for (JsonObject p : Catalogue.list(g.getAsJsonArray("products"))) {
+                if (p.get("id").getAsInt() == productId) {
+                    goods = g;
+                    product = p;
+                }
+            }
+        }
+        if (product == null) throw new ShopServer.Fail("货品不存在");
+        if (nums < 1) throw new ShopServer.Fail("请输入购买数量");
+        JsonObject line = null;
+        for (JsonObject x : Catalogue.list(cart)) {
+            if (x.get("product_id").getAsInt() == productId && x.get("order_type").getAsInt() == orderType) line = x;
+        }
+        int total = line == null || c.num("is_now", 0) == 1 ? nums : line.get("nums").getAsInt() + nums;
+        if (total > product.get("stock").getAsInt()) throw new ShopServer.Fail("库存不足");
+        if (line == null) {
+            line = ShopServer.obj("id", s.newId(), "goods_id", goods.get("id").getAsInt(), "product_id", productId,
+                    "nums", total, "order_type", orderType);
+            cart.add(line);
+        }
+        line.addProperty("nums", total);
+        return ok("加入购物车成功", line.get("id").getAsString());
+    }
+
+    /** The user's list of that name, made empty on first use. */
+    static JsonArray mine(JsonObject user, String name) {
+        if (!user.has(name)) user.add(name, new JsonArray());
+        return user.getAsJsonArray(name);
+    }
+
+    private static JsonObject find(JsonArray mine, JsonObject g) {
+        for (JsonObject x : Catalogue.list(mine)) {
+            if (x.get("goods_id").getAsInt() == g.get("id").getAsInt()) return x;
+        }
+        return null;
+    }
+
+    /** The user of the call's token, or null: the detail is shown signed out too. */
+    private static JsonObject signedIn(ShopServer s, ShopServer.Call c) {
+        String mobile = s.tokens.get(c.opt("token", ""));
+        return mobile == null ? null : s.users.get(mobile);
+    }
+
+    private static ShopServer.Raw ok(String msg, Object data) {
+        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", msg, "data", data, "code", 0));
     }
 }

@@ -1,0 +1,399 @@
+package com.velrenia.hehemei;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.wechat.Wechat;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.velrenia.hehemei.ui.activity.CollectActivity;
+import com.velrenia.hehemei.ui.activity.FootprintActivity;
+import com.velrenia.hehemei.ui.activity.GoodTypeActivity;
+import com.velrenia.hehemei.ui.activity.GoodsCouponActivity;
+import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
+import com.velrenia.hehemei.ui.activity.GoodsGroupDetailActivity;
+import com.velrenia.hehemei.ui.activity.GoodsIntegralDetailActivity;
+import com.velrenia.hehemei.ui.activity.GoodsKindsActivity;
+import com.velrenia.hehemei.ui.activity.ImageActivity;
+import com.velrenia.hehemei.ui.activity.LoginActivity;
+import com.velrenia.hehemei.ui.activity.MainActivity;
+import com.velrenia.hehemei.ui.activity.SearchActivity;
+import com.velrenia.hehemei.ui.fragment.GoodsDetail2Fragment;
+import com.velrenia.hehemei.ui.fragment.GoodsDetail3Fragment;
+import com.velrenia.hehemei.ui.fragment.Main11Fragment;
+import com.velrenia.hehemei.ui.fragment.Main2Fragment;
+import com.velrenia.hehemei.ui.fragment.Main4Fragment;
+import com.velrenia.hehemei.utilss.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import shopserver.Accounts;
+
+/** Issue 8: categories, search, goods detail, collections, footprints, cart additions, points goods, share, deep link. */
+public class GoodsTest extends AppTest {
+    private static int users = 0;
+
+    /** A new user, signed in as LoginActivity leaves it. */
+    private JsonObject user() {
+        String mobile = "138000080" + String.format("%02d", ++users);
+        JsonObject u = Accounts.addUser(server, mobile, "pw123456");
+        signIn(mobile);
+        return u;
+    }
+
+    /** The main screen as the start opens it (after the splash and the privacy dialog). */
+    private MainActivity main(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(300);
+        return main;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** Lays the list out and answers the row of position i. */
+    private static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of view id in each row of the list. */
+    private static List<String> column(RecyclerView rv, int id) {
+        await(() -> rv.getAdapter() != null);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps a view as a user would: after what came before has run (ButterKnife drops a tap made in the same frame). */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickRow(RecyclerView rv, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        row(rv, i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static TextView text(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static List<Integer> goodsIds(JsonObject user, String name) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : user.getAsJsonArray(name)) ids.add(e.getAsJsonObject().get("goods_id").getAsInt());
+        return ids;
+    }
+
+    /** The detail of the goods the app was asked to open, once its reply has arrived. */
+    private GoodsDetailActivity detail(int goodsId) {
+        GoodsDetailActivity d = follow(GoodsDetailActivity.class);
+        await(() -> text(d, R.id.goodsname).length() > 0);
+        assertEquals(server.seedList("goods").get(goodsId - 1).getAsJsonObject().get("name").getAsString(),
+                text(d, R.id.goodsname).getText().toString());
+        return d;
+    }
+
+    @Test
+    public void categoriesListTheirGoods() {
+        user();
+        MainActivity main = main(new Intent());
+        RecyclerView nav = fragment(main, Main11Fragment.class).getView().findViewById(R.id.recycleButton);
+        await(() -> nav.getAdapter().getItemCount() > 0);
+        clickRow(nav, 0);
+        GoodsKindsActivity kinds = follow(GoodsKindsActivity.class);
+        RecyclerView parents = kinds.findViewById(R.id.recycle);
+        RecyclerView children = kinds.findViewById(R.id.recyclechild);
+        await(() -> parents.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("生鲜水果", "美妆个护", "家居日用", "食品饮料"), column(parents, R.id.text));
+        assertEquals(Arrays.asList("时令水果", "进口水果"), column(children, R.id.text));
+        clickRow(parents, 2);
+        assertEquals(Arrays.asList("厨房用品", "收纳清洁"), column(children, R.id.text));
+        clickRow(children, 0);
+        GoodTypeActivity type = follow(GoodTypeActivity.class);
+        RecyclerView goods = type.findViewById(R.id.recycle);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("麦饭石不粘炒锅", "316不锈钢保温杯"), column(goods, R.id.producename));
+    }
+
+    @Test
+    public void searchKeepsHistoryAndRefusesAnEmptyWord() {
+        user();
+        MainActivity main = main(new Intent());
+        View home = fragment(main, Main11Fragment.class).getView();
+        click(home.findViewById(R.id.topsearch));
+        SearchActivity search = follow(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search)).setText("南");
+        click(search.findViewById(R.id.btn));
+        assertTrue(search.isFinishing());
+        GoodTypeActivity found = follow(GoodTypeActivity.class);
+        RecyclerView goods = found.findViewById(R.id.recycle);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("云南高山蓝莓", "海南金钻凤梨"), column(goods, R.id.producename));
+
+        click(home.findViewById(R.id.topsearch));
+        search = follow(SearchActivity.class);
+        RecyclerView history = search.findViewById(R.id.history);
+        assertEquals(Arrays.asList("南"), column(history, R.id.text));
+        click(search.findViewById(R.id.del));
+        assertEquals(0, history.getAdapter().getItemCount());
+        assertTrue(SpUtils.getSearchHistory(app).isEmpty());
+        // Nothing typed: the button reads 取消 and closes the screen without searching.
+        assertEquals("取消", text(search, R.id.btn).getText().toString());
+        click(search.findViewById(R.id.btn));
+        assertTrue(search.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(SpUtils.getSearchHistory(app).isEmpty());
+    }
+
+    @Test
+    public void detailShowsSpecsParamsCommentsAndRecordsTheFootprint() {
+        JsonObject u = user();
+        MainActivity main = main(new Intent());
+        RecyclerView list = fragment(main, Main11Fragment.class).getView().findViewById(R.id.recycleGoods);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        clickRow(list, 0);
+        GoodsDetailActivity d = detail(1);
+        assertEquals("¥39.90", text(d, R.id.goodprice).getText().toString());
+        assertEquals("库存：200", text(d, R.id.goodsstock).getText().toString());
+        assertEquals("125g×2盒", text(d, R.id.tvSpecContent).getText().toString());
+        click(withText(d.findViewById(R.id.shopSelect), "125g×4盒"));
+        await(() -> text(d, R.id.goodprice).getText().toString().equals("¥69.90"));
+        assertEquals("库存：80", text(d, R.id.goodsstock).getText().toString());
+        assertEquals("125g×4盒", text(d, R.id.tvSpecContent).getText().toString());
+
+        RecyclerView params = fragment(d, GoodsDetail2Fragment.class).getView().findViewById(R.id.recycle);
+        assertEquals(Arrays.asList("产地", "保质期"), column(params, R.id.name));
+        assertEquals(Arrays.asList("云南", "7天"), column(params, R.id.text));
+        RecyclerView comments = fragment(d, GoodsDetail3Fragment.class).getView().findViewById(R.id.recycle);
+        await(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("阿杰", "小林"), column(comments, R.id.name));
+        assertTrue(withText(d.findViewById(R.id.tablayout), "买家评论(2)") != null);
+        RecyclerView pictures = row(comments, 1).findViewById(R.id.recycle);
+        clickRow(pictures, 1);
+        ImageActivity image = follow(ImageActivity.class);
+        ViewPager pager = image.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        await(() -> u.has("footprints"));
+        assertEquals(Arrays.asList(1), goodsIds(u, "footprints"));
+    }
+
+    @Test
+    public void collectedGoodsListAndRemoval() {
+        JsonObject u = user();
+        MainActivity main = main(new Intent());
+        for (int id : new int[]{8, 3}) {
+            main.jump(GoodsDetailActivity.class, new JumpParameter().put("id", id));
+            GoodsDetailActivity d = detail(id);
+        click(d.findViewById(R.id.collcet));
+            await(() -> u.has("collections") && goodsIds(u, "collections").contains(id));
+        }
+        click(fragment(main, Main4Fragment.class).getView().findViewById(R.id.mineCollect));
+        CollectActivity collect = follow(CollectActivity.class);
+        RecyclerView rows = collect.findViewById(R.id.recycle);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("智利车厘子", "316不锈钢保温杯"), column(rows, R.id.name));
+        click(withText(collect.findViewById(R.id.titlebar), "编辑"));
+        clickRow(rows, 1);
+        click(collect.findViewById(R.id.btn));
+        settle(300);
+        click(withText(collect.getWindow().getDecorView(), "确定"));
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("智利车厘子"), column(rows, R.id.name));
+        assertEquals(Arrays.asList(3), goodsIds(u, "collections"));
+    }
+
+    @Test
+    public void collectTwiceUncollects() {
+        JsonObject u = user();
+        main(new Intent()).jump(GoodsDetailActivity.class, new JumpParameter().put("id", 2));
+        GoodsDetailActivity d = detail(2);
+        ImageView icon = d.findViewById(R.id.imgCollect);
+        click(d.findViewById(R.id.collcet));
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_goodcollect1);
+        assertEquals(Arrays.asList(2), goodsIds(u, "collections"));
+        click(d.findViewById(R.id.collcet));
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_goodcollect);
+        assertTrue(goodsIds(u, "collections").isEmpty());
+    }
+
+    @Test
+    public void footprintsNewestFirst() {
+        JsonObject u = user();
+        MainActivity main = main(new Intent());
+        for (int id : new int[]{2, 5, 2}) {
+            main.jump(GoodsDetailActivity.class, new JumpParameter().put("id", id));
+            detail(id);
+            await(() -> u.has("footprints") && goodsIds(u, "footprints").get(goodsIds(u, "footprints").size() - 1) == id);
+        }
+        click(fragment(main, Main4Fragment.class).getView().findViewById(R.id.mineFoot));
+        FootprintActivity foot = follow(FootprintActivity.class);
+        RecyclerView rows = foot.findViewById(R.id.recycle);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("海南金钻凤梨", "氨基酸洁面乳"), column(rows, R.id.name));
+        assertEquals(10 + 9, column(rows, R.id.date).get(0).length());
+    }
+
+    @Test
+    public void addToCartWithSpecAndQuantity() {
+        JsonObject u = user();
+        main(new Intent()).jump(GoodsDetailActivity.class, new JumpParameter().put("id", 1));
+        GoodsDetailActivity d = detail(1);
+        click(d.findViewById(R.id.addcert));
+        click(withText(d.findViewById(R.id.shopSelect), "125g×4盒"));
+        await(() -> text(d, R.id.buystock).getText().toString().equals("库存：80"));
+        click(d.findViewById(R.id.buyadd));
+        click(d.findViewById(R.id.buyadd));
+        assertEquals("3", text(d, R.id.buyinput).getText().toString());
+        click(d.findViewById(R.id.buybtn));
+        await(() -> "3".equals(text(d, R.id.certNums).getText().toString()));
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        click(d.findViewById(R.id.buybtn));
+        await(() -> "6".equals(text(d, R.id.certNums).getText().toString()));
+        JsonArray cart = u.getAsJsonArray("cart");
+        assertEquals(1, cart.size());
+        assertEquals(102, cart.get(0).getAsJsonObject().get("product_id").getAsInt());
+        assertEquals(6, cart.get(0).getAsJsonObject().get("nums").getAsInt());
+
+        // More than the stock, typed in: the stand-in refuses and the cart keeps its count.
+        ((EditText) d.findViewById(R.id.buyinput)).setText("75");
+        click(d.findViewById(R.id.buybtn));
+        await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, cart.get(0).getAsJsonObject().get("nums").getAsInt());
+    }
+
+    @Test
+    public void addToCartSignedOutOpensLogin() {
+        MainActivity main = main(new Intent());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        main.jump(GoodsDetailActivity.class, new JumpParameter().put("id", 1));
+        GoodsDetailActivity d = detail(1);
+        click(d.findViewById(R.id.buybtn));
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void pointsGoodsAndGoodsCouponList() {
+        user();
+        MainActivity main = main(new Intent());
+        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
+        await(() -> points.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("316不锈钢保温杯", "氨基酸洁面乳", "内蒙古手撕牛肉干"), column(points, R.id.producename));
+        assertEquals(Arrays.asList("300.00佣金", "150.00佣金", "200.00佣金"), column(points, R.id.integral));
+        clickRow(points, 1);
+        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
+        await(() -> text(d, R.id.goodsname).length() > 0);
+        assertEquals("氨基酸洁面乳", text(d, R.id.goodsname).getText().toString());
+        assertEquals("150.00佣金", text(d, R.id.goodprice).getText().toString());
+        assertEquals(column(points, R.id.etime).get(1), text(d, R.id.etime).getText().toString());
+
+        GoodsCouponActivity coupon = Robolectric.buildActivity(GoodsCouponActivity.class).setup().get();
+        RecyclerView goods = coupon.findViewById(R.id.recycle);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("云南高山蓝莓", "海南金钻凤梨", "玻尿酸补水面膜", "氨基酸洁面乳", "无硅油控油洗发水",
+                "316不锈钢保温杯", "每日坚果混合装", "内蒙古手撕牛肉干", "明前西湖龙井"), column(goods, R.id.producename));
+        clickRow(goods, 5);
+        detail(8);
+    }
+
+    @Test
+    public void shareNeedsWechatAndThePosterComesFromTheGoods() throws Exception {
+        JsonObject u = user();
+        main(new Intent()).jump(GoodsDetailActivity.class, new JumpParameter().put("id", 3));
+        GoodsDetailActivity d = detail(3);
+        click(d.findViewById(R.id.share));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(withText(share.getWindow().getDecorView(), "微信好友") != null);
+        click(share.findViewById(R.id.wechat));
+        assertFalse(JShareInterface.isClientValid(Wechat.Name));
+        await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(d.findViewById(R.id.share));
+        await(() -> share.isShowing());
+        click(share.findViewById(R.id.moments));
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(poster.isShowing());
+        String url = server.url() + "/files/share/" + u.get("id").getAsInt() + "-3.png";
+        assertArrayEquals(read(server.url() + "/files/goods/3a.png"), read(url));
+    }
+
+    private static byte[] read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void deepLinkOpensTheDetailOfItsType() {
+        user();
+        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=4&goods_type=1")));
+        detail(4);
+        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=11&goods_type=3")));
+        GoodsIntegralDetailActivity points = follow(GoodsIntegralDetailActivity.class);
+        await(() -> text(points, R.id.goodprice).length() > 0);
+        assertEquals("200.00佣金", text(points, R.id.goodprice).getText().toString());
+        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=3&goods_type=2")));
+        assertEquals(GoodsGroupDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // A link without its parameters opens nothing.
+        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods")));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
