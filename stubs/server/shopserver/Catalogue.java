@@ -70,7 +70,6 @@ final class Catalogue {
             return ShopServer.obj("id", a.get("id").getAsInt(), "title", a.get("title").getAsString(),
                     "ctime", time(a.get("ctime").getAsLong()), "content", a.get("content").getAsString());
         });
-        s.on(ShopServer.SETTING, c -> new ShopServer.Raw(s.seed.getAsJsonObject("setting")));
         s.on("payments.getlist", c -> s.seedList("payments"));
     }
 

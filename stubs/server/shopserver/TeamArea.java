@@ -152,26 +152,6 @@ public final class TeamArea {
             log(to, "8", str(u, "nickname") + "赠送", "+" + point);
             return ok("赠送成功");
         });
-        // Until the goods area answers them (its registration comes first): the goods' default
-        // product, and an immediate cart line, as the upgrade goods' 立即购买 needs them.
-        if (!s.methods.containsKey("goods.getdetial")) {
-            s.on("goods.getdetial", c -> {
-                JsonObject g = Catalogue.goods(s, c.num("id", 0));
-                JsonObject p = g.getAsJsonArray("products").get(0).getAsJsonObject();
-                return ShopServer.obj("name", str(g, "name"), "price", str(g, "price"),
-                        "product", ShopServer.obj("id", p.get("id").getAsInt(), "price", str(p, "price")));
-            });
-        }
-        if (!s.methods.containsKey("cart.add")) {
-            s.on("cart.add", c -> {
-                JsonObject u = c.user();
-                if (!u.has("cart")) u.add("cart", new JsonArray());
-                int id = s.newId();
-                u.getAsJsonArray("cart").add(ShopServer.obj("id", id, "product_id", c.num("product_id", 0),
-                        "nums", c.num("nums", 1), "is_now", c.num("is_now", 0)));
-                return String.valueOf(id);
-            });
-        }
     }
 
     /** A paid order of a user, for their spending and their inviters' team rewards; for tests. */
