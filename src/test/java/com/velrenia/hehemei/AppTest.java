@@ -86,6 +86,7 @@ public abstract class AppTest {
      * main looper has run, so it is idled after each tap.
      */
     public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

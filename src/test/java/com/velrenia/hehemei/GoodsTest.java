@@ -106,13 +106,6 @@ public class GoodsTest extends AppTest {
         return out;
     }
 
-    /** Taps a view as a user would: after what came before has run (ButterKnife drops a tap made in the same frame). */
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void clickRow(RecyclerView rv, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         row(rv, i).performClick();
