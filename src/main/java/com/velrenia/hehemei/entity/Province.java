@@ -1,5 +1,7 @@
 package com.velrenia.hehemei.entity;
 
+import com.bigkoo.pickerview.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * districts (ChildrenBean); value is the region id, label its name. Shown in the three-level
  * address picker, which takes a province's text from getPickerViewText().
  */
-public class Province {
+public class Province implements IPickerViewData {
     private int value;
     private String label;
     private List<ChildrenBeanX> children;
@@ -36,11 +38,12 @@ public class Province {
         this.children = children;
     }
 
+    @Override
     public String getPickerViewText() {
         return label;
     }
 
-    public static class ChildrenBeanX {
+    public static class ChildrenBeanX implements IPickerViewData {
         private int value;
         private String label;
         private List<ChildrenBean> children;
@@ -61,6 +64,11 @@ public class Province {
             this.label = label;
         }
 
+        @Override
+        public String getPickerViewText() {
+            return label;
+        }
+
         public List<ChildrenBean> getChildren() {
             return children;
         }
@@ -69,7 +77,7 @@ public class Province {
             this.children = children;
         }
 
-        public static class ChildrenBean {
+        public static class ChildrenBean implements IPickerViewData {
             private int value;
             private String label;
 
@@ -87,6 +95,11 @@ public class Province {
 
             public void setLabel(String label) {
                 this.label = label;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return label;
             }
         }
     }

@@ -1,0 +1,144 @@
+package com.velrenia.hehemei;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.velrenia.hehemei.ui.activity.MainActivity;
+import com.velrenia.hehemei.ui.activity.SplashActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Accounts;
+
+/** Steps the shop's tests share: the start as a user makes it, and taps on what the screens show. */
+public abstract class ShopSteps extends AppTest {
+    protected JsonObject user;
+    protected MainActivity main;
+
+    /** A new signed-in user; the app started from the splash screen and left on the 我的 tab, whose view is answered. */
+    protected View startOnMine(String mobile) {
+        user = Accounts.addUser(server, mobile, "pw123456");
+        signIn(mobile);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
+        main = follow(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.viewpage);
+        ((CommonTabLayout) main.findViewById(R.id.tab)).setCurrentTab(4);
+        pager.setCurrentItem(4);
+        View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        await(() -> ((TextView) mine.findViewById(R.id.name)).getText().toString().equals(user.get("nickname").getAsString()));
+        return mine;
+    }
+
+    /** The screen the app started last, built and shown as the system would. */
+    protected <T extends Activity> ActivityController<T> next(Class<T> cls) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Hands a finished screen's result back to the screen that asked for it. */
+    protected static void deliver(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        await(() -> true);
+    }
+
+    /** The user comes back to a screen (after another one closed). */
+    protected static void comeBack(ActivityController<?> c) {
+        c.pause().stop().restart().resume();
+    }
+
+    /** Row i of a list, scrolled to as a user would. */
+    protected static View row(RecyclerView list, int i) {
+        await(() -> list.getAdapter().getItemCount() > i);
+        if (list.findViewHolderForAdapterPosition(i) == null) list.scrollToPosition(i);
+        await(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps the shown view whose text is exactly text, in the screen or its dialogs. */
+    protected static void tap(Activity a, String text) {
+        await(() -> find(a, text) != null);
+        click(find(a, text));
+    }
+
+    /**
+     * Taps a view and lets the main looper run, as between two taps of a user (ButterKnife's
+     * click listeners ignore a second click until the looper has run once).
+     */
+    protected static void click(View v) {
+        v.performClick();
+        await(() -> true);
+    }
+
+    @After
+    public void idleLast() {
+        await(() -> true);
+    }
+
+    private static View find(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), text);
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's own view with that id (not one inside its lists' rows). */
+    protected static String text(Activity a, int id) {
+        return ((TextView) own(a.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = own(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast saying msg. */
+    protected static void awaitToast(String msg) {
+        await(() -> msg.equals(toast()));
+        ShadowToast.reset();
+    }
+}
