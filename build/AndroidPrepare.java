@@ -100,6 +100,13 @@ public class AndroidPrepare {
         cmd.addAll(List.of("-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
         run(cmd);
 
+        // The app's classes hold R's old numbers inlined: drop them so that javac compiles them anew.
+        Path appClasses = classes.resolve("com/velrenia/hehemei");
+        if (Files.isDirectory(appClasses)) {
+            try (Stream<Path> s = Files.walk(appClasses)) {
+                for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) Files.delete(p);
+            }
+        }
         List<String> rFiles;
         try (Stream<Path> s = Files.walk(gen)) {
             rFiles = s.filter(p -> p.toString().endsWith(".java")).map(Path::toString).collect(Collectors.toList());

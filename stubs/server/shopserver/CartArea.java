@@ -26,9 +26,6 @@ public final class CartArea {
     }
 
     static void register(ShopServer s) {
-        // cart.add keeps the cart as GoodsArea's cart.add (issue 8) does; the lead keeps one copy.
-        s.on("cart.add", c -> String.valueOf(add(s, c.user(), c.num("product_id", 0), c.num("nums", 1),
-                c.num("is_now", 0) == 1)));
         s.on("cart.getlist", c -> cartList(s, c));
         s.on("cart.setnums", c -> {
             JsonObject line = line(c.user(), c.num("id", 0));

@@ -3,9 +3,8 @@
  * Also the settings reply (/common/jshopconf), the seed's "setting" object sent as it is.
  *
  * The user's state, kept on the user object:
- * - "cart": the cart lines, oldest first, each {id, goods_id, product_id, nums, order_type}; cart.add adds
- *   nums to the line of the same product and order_type (1 ordinary, 8 points), or with is_now=1 (buy now)
- *   sets them; cart.getnumber answers the sum of nums. cart.getlist (issue 9) reads the same lines.
+ * - "cart": the cart lines (CartArea.add), oldest first, each {id, goods_id, product_id, nums, is_now};
+ *   cart.getnumber answers the sum of nums.
  * - "collections": {id, goods_id, ctime}, oldest first; user.goodscollection toggles one.
  * - "footprints": {id, goods_id, ctime}, oldest first; viewing a goods again moves it to the end.
  * user.goodscollection and user.addgoodsbrowsing answer data null: the screens read them as SimpleResponse,
@@ -163,35 +162,9 @@ final class GoodsArea {
 
     /** Adds nums of a product to the cart (is_now=1: sets them, for buying now); answers the line's id. */
     private static Object cartAdd(ShopServer s, ShopServer.Call c) {
-        JsonArray cart = mine(c.user(), "cart");
-        int productId = c.num("product_id", 0);
-        int nums = c.num("nums", 0);
-        int orderType = c.num("order_type", 1);
-        JsonObject goods = null;
-        JsonObject product = null;
-        for (JsonObject g : Catalogue.list(s.seedList("goods"))) {
-            for (JsonObject p : Catalogue.list(g.getAsJsonArray("products"))) {
-                if (p.get("id").getAsInt() == productId) {
-                    goods = g;
-                    product = p;
-                }
-            }
-        }
-        if (product == null) throw new ShopServer.Fail("货品不存在");
-        if (nums < 1) throw new ShopServer.Fail("请输入购买数量");
-        JsonObject line = null;
-        for (JsonObject x : Catalogue.list(cart)) {
-            if (x.get("product_id").getAsInt() == productId && x.get("order_type").getAsInt() == orderType) line = x;
-        }
-        int total = line == null || c.num("is_now", 0) == 1 ? nums : line.get("nums").getAsInt() + nums;
-        if (total > product.get("stock").getAsInt()) throw new ShopServer.Fail("库存不足");
-        if (line == null) {
-            line = ShopServer.obj("id", s.newId(), "goods_id", goods.get("id").getAsInt(), "product_id", productId,
-                    "nums", total, "order_type", orderType);
-            cart.add(line);
-        }
-        line.addProperty("nums", total);
-        return ok("加入购物车成功", line.get("id").getAsString());
+        if (c.num("nums", 0) < 1) throw new ShopServer.Fail("请输入购买数量");
+        int id = CartArea.add(s, c.user(), c.num("product_id", 0), c.num("nums", 0), c.num("is_now", 0) == 1);
+        return ok("加入购物车成功", String.valueOf(id));
     }
 
     /** The user's list of that name, made empty on first use. */

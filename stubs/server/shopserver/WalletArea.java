@@ -50,7 +50,6 @@ public final class WalletArea {
             JsonArray all = newestFirst(arr(c.user(), "waiting_income"), "", "0");
             return listReply(ShopServer.obj("list", ShopServer.page(all, c, 10).get("list")), all.size());
         });
-        s.on("user.getarealist", c -> s.seedList("regions"));
         s.on("user.getbankcardlist", c -> arr(c.user(), "cards"));
         s.on("user.getbankcardorganization", c -> {
             JsonObject bank = bankOf(s, c.opt("card_code", ""));

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,20 +77,6 @@ public abstract class ShopSteps extends AppTest {
     protected static void tap(Activity a, String text) {
         await(() -> find(a, text) != null);
         click(find(a, text));
-    }
-
-    /**
-     * Taps a view and lets the main looper run, as between two taps of a user (ButterKnife's
-     * click listeners ignore a second click until the looper has run once).
-     */
-    protected static void click(View v) {
-        v.performClick();
-        await(() -> true);
-    }
-
-    @After
-    public void idleLast() {
-        await(() -> true);
     }
 
     private static View find(Activity a, String text) {

@@ -262,7 +262,7 @@ public class TeamTest extends AppTest {
         assertEquals(CreatOrderActivity.class.getName(), next.getComponent().getClassName());
         JsonObject line = me.getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals(1201, line.get("product_id").getAsInt());
-        assertEquals(1, line.get("is_now").getAsInt());
+        assertTrue(line.get("is_now").getAsBoolean());
     }
 
     @Test
