@@ -30,15 +30,16 @@ import shopserver.Accounts;
 /** Steps the shop's tests share: the start as a user makes it, and taps on what the screens show. */
 public abstract class ShopSteps extends AppTest {
     protected JsonObject user;
-    protected MainActivity main;
+    protected ActivityController<MainActivity> mainC;
 
-    /** A new signed-in user; the app started from the splash screen and left on the 我的 tab, whose view is answered. */
+    /** The user of that mobile (a new one if none), signed in; the app started from the splash screen and left on the 我的 tab, whose view is answered. */
     protected View startOnMine(String mobile) {
-        user = Accounts.addUser(server, mobile, "pw123456");
+        user = server.users.containsKey(mobile) ? server.users.get(mobile) : Accounts.addUser(server, mobile, "pw123456");
         signIn(mobile);
         Robolectric.buildActivity(SplashActivity.class).setup();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
-        main = follow(MainActivity.class);
+        mainC = next(MainActivity.class);
+        MainActivity main = mainC.get();
         ViewPager pager = main.findViewById(R.id.viewpage);
         ((CommonTabLayout) main.findViewById(R.id.tab)).setCurrentTab(4);
         pager.setCurrentItem(4);

@@ -166,6 +166,7 @@ public class Main4Fragment extends BFragment {
         super.onResume();
         if (getLoginIndex()) {
             getUserInfo();
+            getOrder();
         } else {
             name.setText("请登录");
             level.setText("");
