@@ -1,8 +1,8 @@
 /*
  * Part of the shop server stand-in: cart, addresses, stores, checkout and payment (issue 9).
  * The user's cart is the JsonArray "cart" on the user (lines {id, goods_id, product_id, nums,
- * is_now}), addresses are "ships", coupons "coupons" (state 1 usable, 2 not yet active, 3 used,
- * 4 expired), orders "orders", payment bills "payments". Prices come from the seed's products;
+ * is_now}), addresses are "ships", coupons "coupons" (CouponsArea; one fits the goods of its
+ * promotion), orders "orders", payment bills "payments". Prices come from the seed's products;
  * one point (佣金) is worth one yuan. No pay service can be reached from here: only the balance
  * pays; WeChat and the Sandpay cashier get a bill that stays unpaid, other channels are refused.
  */
@@ -74,21 +74,6 @@ public final class CartArea {
             return a;
         });
 
-        s.on("coup.get_list", c -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject cp : Catalogue.list(arr(c.user(), "coupons"))) {
-                if (String.valueOf(cp.get("state").getAsInt()).equals(c.opt("status", "1"))) found.add(cp);
-            }
-            int limit = Math.max(1, c.num("limit", 10));
-            int page = Math.max(1, c.num("page", 1));
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) data.add(found.get(i));
-            JsonObject o = ShopServer.obj("count_page", (found.size() + limit - 1) / limit);
-            o.add("data", data);
-            JsonObject reply = ShopServer.obj("status", true, "msg", "成功", "code", 0, "count", found.size());
-            reply.add("data", o);
-            return new ShopServer.Raw(reply);
-        });
         s.on("user.getuserpoint", c -> {
             JsonObject u = c.user();
             int usable = (int) Math.min(u.get("point").getAsInt(), Double.parseDouble(c.opt("order_money", "0")));
@@ -97,7 +82,6 @@ public final class CartArea {
         });
 
         s.on("order.create", c -> createOrder(s, c));
-        s.on("payments.getlist", c -> s.seedList("payments"));
         s.on("user.pay", c -> pay(s, c));
         s.on("user.order_status", c -> {
             for (JsonObject p : Catalogue.list(arr(c.user(), "payments"))) {
@@ -172,12 +156,11 @@ public final class CartArea {
         for (String code : coupons.split(",")) {
             if (code.isEmpty()) continue;
             JsonObject cp = coupon(user, code);
-            if (cp == null || cp.get("state").getAsInt() != 1) throw new ShopServer.Fail("优惠券不可用");
-            if (cp.has("goods_ids")) {
-                boolean fits = false;
-                for (JsonElement g : cp.getAsJsonArray("goods_ids")) fits |= goodsIds.contains(g.getAsInt());
-                if (!fits) throw new ShopServer.Fail("该优惠券不适用于所选商品");
-            }
+            if (cp == null || CouponsArea.state(cp) != 1) throw new ShopServer.Fail("优惠券不可用");
+            JsonObject promotion = Catalogue.byId(s.seedList("promotions"), cp.get("promotion_id").getAsInt());
+            boolean fits = false;
+            for (JsonElement g : promotion.getAsJsonArray("goods")) fits |= goodsIds.contains(g.getAsInt());
+            if (!fits) throw new ShopServer.Fail("该优惠券不适用于所选商品");
             pmt = pmt.add(new BigDecimal(cp.get("money").getAsString()));
         }
         pmt = pmt.min(goods);
@@ -302,11 +285,7 @@ public final class CartArea {
         order.add("delivery", null);
         for (String code : c.opt("coupon_code", "").split(",")) {
             JsonObject cp = coupon(user, code);
-            if (cp != null) {
-                cp.addProperty("state", 3);
-                cp.addProperty("is_used", 1);
-                cp.addProperty("status", "已使用");
-            }
+            if (cp != null) cp.addProperty("is_used", 1);
         }
         user.addProperty("point", user.get("point").getAsInt() - order.get("point").getAsInt());
         if (new BigDecimal(order.get("order_amount").getAsString()).signum() == 0) {

@@ -74,7 +74,7 @@ public final class CouponsArea {
         return coupon;
     }
 
-    private static int state(JsonObject coupon) {
+    static int state(JsonObject coupon) {
         String today = LocalDate.now().toString();
         if (coupon.get("is_used").getAsInt() == 1) return 3;
         if (coupon.get("expiration_time").getAsString().compareTo(today) < 0) return 4;

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.CartArea;
+import shopserver.CouponsArea;
 import shopserver.ShopServer;
 
 /** Issue 9: the cart, addresses, checkout and payment, from the 我的 tab. */
@@ -152,9 +153,7 @@ public class CartTest extends ShopSteps {
         user.addProperty("point", 5);
         ships().add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
                 "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
-        CartArea.arr(user, "coupons").add(ShopServer.obj("coupon_code", "CP1", "money", "10.00", "source", "购物",
-                "user_eff_date", "2024-01-01", "expiration_time", "2099-12-31", "msg", "满100减10", "status", "未使用",
-                "is_used", 0, "state", 1, "goods_ids", new int[]{1}));
+        CouponsArea.addCoupon(server, "13900090005", 1, "10.00", "购物", "2024-01-01", "2099-12-31");
         CartArea.add(server, user, 101, 2, false);
         CartArea.add(server, user, 301, 1, false);
         CreatOrderActivity order = checkoutFromCart(mine);
@@ -171,7 +170,7 @@ public class CartTest extends ShopSteps {
         click(row(couponList, 0).findViewById(R.id.usedNow));
         await(() -> text(order, R.id.totleamount).equals("¥158.80"));
         click(coupons.findViewById(R.id.ok));
-        assertEquals("满100减10", text(order, R.id.goodsCoupon));
+        assertEquals("可使用", text(order, R.id.goodsCoupon));
 
         click(order.findViewById(R.id.invoiceLine));
         InvoiceActivity invoice = next(InvoiceActivity.class).get();
@@ -197,7 +196,7 @@ public class CartTest extends ShopSteps {
         assertEquals("王五 浙江省 杭州市 西湖区", o.get("ship_name").getAsString() + " " + o.get("ship_area_name").getAsString());
         assertEquals(0, user.getAsJsonArray("cart").size());
         assertEquals(0, user.get("point").getAsInt());
-        assertEquals(3, user.getAsJsonArray("coupons").get(0).getAsJsonObject().get("state").getAsInt());
+        assertEquals(1, user.getAsJsonArray("coupons").get(0).getAsJsonObject().get("is_used").getAsInt());
     }
 
     @Test
@@ -241,8 +240,7 @@ public class CartTest extends ShopSteps {
     @Test
     public void couponForOtherGoodsIsRefused() {
         View mine = startOnMine("13900090011");
-        CartArea.arr(user, "coupons").add(ShopServer.obj("coupon_code", "CP2", "money", "20.00", "msg", "茶叶专用",
-                "state", 1, "goods_ids", new int[]{12}));
+        CouponsArea.addCoupon(server, "13900090011", 1, "20.00", "购物", "2024-01-01", "2099-12-31");
         CartArea.add(server, user, 901, 1, false);
         CreatOrderActivity order = checkoutFromCart(mine);
         await(() -> text(order, R.id.totleamount).equals("¥35.00"));
@@ -252,7 +250,7 @@ public class CartTest extends ShopSteps {
         awaitToast("该优惠券不适用于所选商品");
         assertEquals("使用", text(row(coupons.findViewById(R.id.recycle), 0), R.id.usedNow));
         assertEquals("¥35.00", text(order, R.id.totleamount));
-        assertEquals(1, CartArea.arr(user, "coupons").get(0).getAsJsonObject().get("state").getAsInt());
+        assertEquals(0, CartArea.arr(user, "coupons").get(0).getAsJsonObject().get("is_used").getAsInt());
     }
 
     @Test
