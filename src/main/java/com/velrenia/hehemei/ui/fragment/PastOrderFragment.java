@@ -97,6 +97,7 @@ public class PastOrderFragment extends BFragment {
                     // New items are always appended, so after a refresh the list is empty only if
                     // setData above replaced the earlier items.
                     adapter.addData(response.body().data.getList());
+                    adapter.notifyDataSetChanged();
                 }
                 // The refresh is finished even when the response carries no list.
                 smart.finishRefresh();
