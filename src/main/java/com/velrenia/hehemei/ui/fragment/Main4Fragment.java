@@ -166,7 +166,6 @@ public class Main4Fragment extends BFragment {
         super.onResume();
         if (getLoginIndex()) {
             getUserInfo();
-            getOrder();
         } else {
             name.setText("请登录");
             level.setText("");
@@ -293,6 +292,7 @@ public class Main4Fragment extends BFragment {
                             }
                             SpUtils.setLevel(me, entity.getLevel_id());
                             level.setText("运营中心");
+                            getOrder();
                             //JPushInterface 设置别名
                             JPushInterface.setAlias(me, 2, "" + entity.getId());
 
