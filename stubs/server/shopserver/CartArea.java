@@ -140,17 +140,21 @@ public final class CartArea {
         Set<Integer> ids = ids(c.opt("ids", ""));
         int point = c.num("point", 0);
         try {
-            return priced(s, user, ids, all, c.opt("coupon_code", ""), point);
+            return priced(s, user, ids, all, c.opt("coupon_code", ""), point, c.num("order_type", 1));
         } catch (ShopServer.Fail f) {
             if (c.opt("coupon_code", "").isEmpty()) throw f;
             JsonObject reply = ShopServer.obj("status", false, "msg", f.getMessage(), "code", 0);
-            reply.add("data", priced(s, user, ids, all, "", point));
+            reply.add("data", priced(s, user, ids, all, "", point, c.num("order_type", 1)));
             return new ShopServer.Raw(reply);
         }
     }
 
-    /** The lines and totals as CertEntity reads them; coupons and points are checked against the user's own. */
-    private static JsonObject priced(ShopServer s, JsonObject user, Set<Integer> ids, boolean all, String coupons, int point) {
+    /**
+     * The lines and totals as CertEntity reads them; coupons and points are checked against the user's own.
+     * A group (order_type 2) or flash-sale (4) order is priced at the goods' group or flash price.
+     */
+    private static JsonObject priced(ShopServer s, JsonObject user, Set<Integer> ids, boolean all, String coupons, int point,
+                                     int orderType) {
         JsonArray list = new JsonArray();
         BigDecimal goods = BigDecimal.ZERO;
         Set<Integer> goodsIds = new LinkedHashSet<>();
@@ -159,12 +163,13 @@ public final class CartArea {
             if (chosen ? false : !all || line.get("is_now").getAsBoolean()) continue;
             JsonObject[] gp = product(s, line.get("product_id").getAsInt());
             int nums = line.get("nums").getAsInt();
+            String price = GroupsArea.unitPrice(s, orderType, gp[0], gp[1]);
             list.add(ShopServer.obj("id", line.get("id").getAsInt(), "goods_id", gp[0].get("id").getAsInt(),
                     "product_id", gp[1].get("id").getAsInt(), "name", gp[0].get("name").getAsString(),
-                    "addon", gp[1].get("spes").getAsString(), "price", gp[1].get("price").getAsString(),
+                    "addon", gp[1].get("spes").getAsString(), "price", price,
                     "image_url", Catalogue.abs(s, gp[0].getAsJsonArray("images").get(0).getAsString()), "nums", nums));
             if (chosen) {
-                goods = goods.add(new BigDecimal(gp[1].get("price").getAsString()).multiply(new BigDecimal(nums)));
+                goods = goods.add(new BigDecimal(price).multiply(new BigDecimal(nums)));
                 goodsIds.add(gp[0].get("id").getAsInt());
             }
         }
@@ -246,12 +251,13 @@ public final class CartArea {
      * Makes an order of the cart lines in cart_ids (then taken out of the cart), priced as
      * cart.getlist prices them, delivered to the address uship_id (receipt_type 1) or picked up at
      * store_id (2); tax_type 2 or 3 adds an invoice titled tax_name. Coupons used and points spent
-     * are taken from the user; an order that leaves nothing to pay is paid at once.
+     * are taken from the user; an order that leaves nothing to pay is paid at once. A group order
+     * (order_type 2) is paid at once with pay_code and joins its group (GroupsArea.join).
      */
     private static Object createOrder(ShopServer s, ShopServer.Call c) {
         JsonObject user = c.user();
         Set<Integer> ids = ids(c.opt("cart_ids", ""));
-        JsonObject price = priced(s, user, ids, false, c.opt("coupon_code", ""), c.num("point", 0));
+        JsonObject price = priced(s, user, ids, false, c.opt("coupon_code", ""), c.num("point", 0), c.num("order_type", 1));
         if (price.getAsJsonArray("list").size() == 0) throw new ShopServer.Fail("请选择要购买的商品");
         long now = Catalogue.now();
         JsonObject order = ShopServer.obj("order_id", new SimpleDateFormat("yyMMdd").format(new Date()) + s.newId(),
@@ -300,6 +306,7 @@ public final class CartArea {
         order.add("items", items);
         order.add("aftersalesItem", new JsonArray());
         order.add("delivery", null);
+        ShopServer.Raw group = order.get("order_type").getAsInt() == 2 ? GroupsArea.join(s, user, order, c.opt("pay_code", "")) : null;
         for (String code : c.opt("coupon_code", "").split(",")) {
             JsonObject cp = coupon(user, code);
             if (cp != null) {
@@ -319,6 +326,7 @@ public final class CartArea {
             if (ids.contains(cart.get(i).getAsJsonObject().get("id").getAsInt())) cart.remove(i);
         }
         arr(user, "orders").add(order);
+        if (group != null) return group;
         return ShopServer.obj("order_id", order.get("order_id").getAsString(), "order_amount", order.get("order_amount").getAsString(),
                 "pay_status", order.get("pay_status").getAsInt(), "coupon_pmt", order.get("coupon_pmt").getAsString(),
                 "point", order.get("point").getAsInt());

@@ -1,6 +1,7 @@
 /*
  * Part of the shop server stand-in: goods: details, specs, comments, collections, footprints, cart additions, shares (issue 8).
  * Also the settings reply (/common/jshopconf), the seed's "setting" object sent as it is.
+ * goods.getproductinfo asked with type pintuan answers the group price (GroupsArea.forType).
  *
  * The user's state, kept on the user object:
  * - "cart": the cart lines (CartArea.add), oldest first, each {id, goods_id, product_id, nums, is_now};
@@ -33,7 +34,7 @@ final class GoodsArea {
             int id = c.num("id", 0);
             for (JsonObject g : Catalogue.list(s.seedList("goods"))) {
                 for (JsonObject p : Catalogue.list(g.getAsJsonArray("products"))) {
-                    if (p.get("id").getAsInt() == id) return product(s, g, p);
+                    if (p.get("id").getAsInt() == id) return GroupsArea.forType(s, c.opt("type", ""), g, product(s, g, p));
                 }
             }
             throw new ShopServer.Fail("货品不存在");
@@ -84,7 +85,7 @@ final class GoodsArea {
     }
 
     /** GoodsDetailEntity: the goods, its pictures, its default product and, for a points goods, its points price and end. */
-    private static JsonObject detail(ShopServer s, ShopServer.Call c) {
+    static JsonObject detail(ShopServer s, ShopServer.Call c) {
         JsonObject g = Catalogue.goods(s, c.num("id", 0));
         JsonArray album = new JsonArray();
         StringBuilder intro = new StringBuilder("<p>" + g.get("brief").getAsString() + "</p>");
@@ -111,7 +112,7 @@ final class GoodsArea {
     }
 
     /** GoodsDetailEntity.ProductBean: one product of the goods, with every spec value of the goods and this one's marked. */
-    private static JsonObject product(ShopServer s, JsonObject g, JsonObject p) {
+    static JsonObject product(ShopServer s, JsonObject g, JsonObject p) {
         JsonObject values = new JsonObject();
         List<JsonObject> products = Catalogue.list(g.getAsJsonArray("products"));
         for (int i = 0; i < products.size(); i++) {
@@ -181,7 +182,7 @@ final class GoodsArea {
     }
 
     /** The user of the call's token, or null: the detail is shown signed out too. */
-    private static JsonObject signedIn(ShopServer s, ShopServer.Call c) {
+    static JsonObject signedIn(ShopServer s, ShopServer.Call c) {
         String mobile = s.tokens.get(c.opt("token", ""));
         return mobile == null ? null : s.users.get(mobile);
     }

@@ -1,0 +1,359 @@
+package com.velrenia.hehemei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.velrenia.hehemei.ui.activity.AutomaticActivity;
+import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
+import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
+import com.velrenia.hehemei.ui.activity.GoodsGroupDetailActivity;
+import com.velrenia.hehemei.ui.activity.GoodsSeckillDetailActivity;
+import com.velrenia.hehemei.ui.activity.GroupOrderDetailActivity;
+import com.velrenia.hehemei.ui.activity.MainActivity;
+import com.velrenia.hehemei.ui.activity.ResultActivity;
+import com.velrenia.hehemei.ui.activity.SeckillActivity;
+import com.velrenia.hehemei.ui.activity.SplashActivity;
+import com.velrenia.hehemei.ui.fragment.GoodsDetail3Fragment;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import shopserver.Accounts;
+import shopserver.CartArea;
+import shopserver.ShopServer;
+
+/** Issue 15: group buying (the 抢购 tab), flash sales and automatic group orders. */
+public class GroupsTest extends ShopSteps {
+    private static int users = 0;
+
+    @Test
+    public void groupListsNowHistoryMineAndTheNewsTicker() throws Exception {
+        closeOpenTeam();
+        // The ticker and the user's list are newest first, to the second.
+        Thread.sleep(1000);
+        JsonObject a = newUser();
+        buy(a);
+        JsonObject b = buy(newUser());
+        JsonObject c = buy(newUser());
+        Thread.sleep(1000);
+        buy(a);
+        View groups = start(a);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        assertEquals("[智利车厘子, ￥69.00, ￥89.00, 结束时间, 抢购]", shown(row(list, 0), R.id.name, R.id.price, R.id.oldprice, R.id.textDate, R.id.chakan));
+        assertEquals(end(1), text(row(list, 0), R.id.date));
+        assertEquals("[无硅油控油洗发水, ￥35.00, 开抢时间]", shown(row(list, 1), R.id.name, R.id.price, R.id.textDate));
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.chakan).getVisibility());
+
+        click(groups.findViewById(R.id.btn2));
+        await(() -> count(list) == 1);
+        assertEquals("[真空压缩收纳袋, 已结束, 抢购结束时间：" + end(3) + "]", shown(row(list, 0), R.id.name, R.id.orderstatus2, R.id.orderdate2));
+        click(groups.findViewById(R.id.weekRela));
+        await(() -> count(list) == 2);
+        assertEquals("明前西湖龙井", text(row(list, 1), R.id.name));
+
+        click(groups.findViewById(R.id.btn3));
+        await(() -> count(list) == 2 && text(row(list, 0), R.id.orderstatus).equals("待成团"));
+        JsonArray mine = a.getAsJsonArray("pintuan");
+        assertEquals("[订单号：" + mine.get(1).getAsJsonObject().get("order_id").getAsString() + ", 待成团, 再次参团]",
+                shown(row(list, 0), R.id.orderId, R.id.orderstatus, R.id.chakan));
+        assertEquals("[已抢中, 查看]", shown(row(list, 1), R.id.orderstatus, R.id.chakan));
+
+        // The home page's ticker names the newest buyers who missed and got 佣金.
+        String news = ((TextView) ((ViewGroup) main.findViewById(R.id.tv_bannerMsg)).getChildAt(0)).getText().toString().trim();
+        assertTrue(news, Arrays.asList(line(b), line(c)).contains(news));
+        assertEquals(5, b.get("point").getAsInt());
+    }
+
+    @Test
+    public void groupGoodsDetailAndJoiningThroughCheckout() throws Exception {
+        closeOpenTeam();
+        JsonObject u = newUser();
+        u.addProperty("balance", "300.00");
+        ship(u);
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        click(row(list, 0));
+        GoodsGroupDetailActivity d = next(GoodsGroupDetailActivity.class).get();
+        await(() -> text(d, R.id.goodsname).equals("智利车厘子"));
+        assertEquals("[¥69.00, ¥128.00, 3人团, 抢中商品, 1人抢中发货, 2人未中退款, 5佣金, J级 1kg, ¥69.00]", shown(d.getWindow().getDecorView(),
+                R.id.goodprice, R.id.goodsoldprice, R.id.goodsstock, R.id.groupSum, R.id.groupFahuo, R.id.groupFaqian, R.id.groupIntegral,
+                R.id.tvSpecContent, R.id.buy));
+        assertEquals(2, ((Banner) d.findViewById(R.id.bigimg)).getRealCount());
+        long left = rule(1).get("end_at").getAsLong() * 1000 - System.currentTimeMillis();
+        assertEquals(left, ((CountdownView) d.findViewById(R.id.countdownviewtop)).getRemainTime(), 5000);
+
+        // Joining before agreeing to the rules is refused by the screen.
+        click(d.findViewById(R.id.lineGroup));
+        awaitToast("请同意并勾选抢购须知");
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(d.findViewById(R.id.bottom_sheet));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+
+        click(find(d.findViewById(R.id.shopSelect), "JJ级 1kg"));
+        await(() -> text(d, R.id.goodprice).equals("¥99.00"));
+        ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
+        click(d.findViewById(R.id.lineGroup));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        click(d.findViewById(R.id.buybtn));
+        CreatOrderActivity order = next(CreatOrderActivity.class).get();
+        await(() -> text(order, R.id.totleamount).equals("¥99.00") && text(order, R.id.canUsebalance).equals("300.00"));
+        // 佣金 is the screen's first choice; this user has none.
+        click(order.findViewById(R.id.btn));
+        awaitToast("佣金不足");
+        click(order.findViewById(R.id.balancePay));
+        click(order.findViewById(R.id.btn));
+        tap(order, "确定");
+        ResultActivity result = next(ResultActivity.class).get();
+        assertEquals("￥99.00", text(result, R.id.price));
+
+        JsonObject record = u.getAsJsonArray("pintuan").get(0).getAsJsonObject();
+        JsonObject paid = CartArea.arr(u, "orders").get(0).getAsJsonObject();
+        assertEquals("待成团 1", record.get("status").getAsString() + " " + members(record.get("team_id").getAsString()));
+        assertEquals("99.00 2 1 201.00", paid.get("order_amount").getAsString() + " " + paid.get("pay_status").getAsInt()
+                + " " + paid.get("group_status").getAsInt() + " " + u.get("balance").getAsString());
+        main.jump(GoodsGroupDetailActivity.class, new JumpParameter().put("id", 3));
+        GoodsGroupDetailActivity again = next(GoodsGroupDetailActivity.class).get();
+        await(() -> text(again, R.id.buy).equals("等待成团"));
+    }
+
+    @Test
+    public void aFinishedGroupListsItsMembersAndResult() throws Exception {
+        closeOpenTeam();
+        JsonObject a = buy(newUser());
+        JsonObject b = buy(newUser());
+        JsonObject c = buy(newUser());
+        View groups = start(a);
+        click(groups.findViewById(R.id.btn3));
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        await(() -> count(list) == 1 && text(row(list, 0), R.id.chakan).equals("查看"));
+        click(row(list, 0));
+        GroupOrderDetailActivity d = next(GroupOrderDetailActivity.class).get();
+        RecyclerView people = d.findViewById(R.id.recycle);
+        await(() -> count(people) == 3);
+        assertEquals("[智利车厘子, 3人团, ￥69.00, 抢中人数：1, 开团数量：1]", shown(d.getWindow().getDecorView(),
+                R.id.name, R.id.peopleNums, R.id.price, R.id.zpeopleNums, R.id.teamNums));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 3; i++) rows.add(shown(row(people, i), R.id.name, R.id.status));
+        assertEquals(Arrays.asList("[" + nick(a) + ", 已抢中]", "[" + nick(b) + ", 未抢中]", "[" + nick(c) + ", 未抢中]"), rows);
+        // The one who missed has the money back and the 佣金; the winner's order ships.
+        assertEquals("69.00 5 4", b.get("balance").getAsString() + " " + b.get("point").getAsInt() + " "
+                + CartArea.arr(b, "orders").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals("1", CartArea.arr(a, "orders").get(0).getAsJsonObject().get("is_yet").getAsString());
+
+        // A group buy that ended, from the history.
+        click(groups.findViewById(R.id.btn2));
+        await(() -> count(list) == 1);
+        click(row(list, 0).findViewById(R.id.chakan));
+        GroupOrderDetailActivity ended = next(GroupOrderDetailActivity.class).get();
+        await(() -> text(ended, R.id.name).equals("真空压缩收纳袋"));
+        assertEquals("[抢中人数：0, 开团数量：0]", shown(ended.getWindow().getDecorView(), R.id.zpeopleNums, R.id.teamNums));
+    }
+
+    @Test
+    public void flashSalesAndAFlashSaleGoodsDetail() {
+        JsonObject u = newUser();
+        signIn(u.get("mobile").getAsString());
+        // Nothing in the app opens the flash-sale list; it is built as the system would.
+        SeckillActivity sales = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        RecyclerView list = sales.findViewById(R.id.recycle);
+        await(() -> count(list) == 2);
+        assertEquals("[限时价¥29.90, 云南高山蓝莓]", shown(row(list, 0), R.id.price, R.id.name));
+        assertEquals("[限时价¥99.00, 麦饭石不粘炒锅]", shown(row(list, 1), R.id.price, R.id.name));
+
+        sales.jump(GoodsSeckillDetailActivity.class, new JumpParameter().put("id", 1).put("groupId", 1));
+        GoodsSeckillDetailActivity d = next(GoodsSeckillDetailActivity.class).get();
+        await(() -> text(d, R.id.goodsname).equals("云南高山蓝莓"));
+        assertEquals("[¥29.90, ¥49.90, 仅剩120, 125g×2盒]", shown(d.getWindow().getDecorView(),
+                R.id.goodprice, R.id.goodsoldprice, R.id.goodsstock, R.id.tvSpecContent));
+        long left = server.seedList("seckill").get(0).getAsJsonObject().get("end_at").getAsLong() * 1000 - System.currentTimeMillis();
+        assertEquals(left, ((CountdownView) d.findViewById(R.id.countdownview)).getRemainTime(), 5000);
+        click(find(d.findViewById(R.id.shopSelect), "125g×4盒"));
+        await(() -> text(d, R.id.goodprice).equals("¥59.90"));
+        assertEquals("库存：80", text(d, R.id.buystock));
+        click(((ViewGroup) ((ViewGroup) d.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2));
+        RecyclerView comments = fragment(d, GoodsDetail3Fragment.class).getView().findViewById(R.id.recycle);
+        await(() -> count(comments) == 2);
+        assertEquals("阿杰", text(row(comments, 0), R.id.name));
+
+        click(d.findViewById(R.id.collcet));
+        await(() -> u.has("collections") && u.getAsJsonArray("collections").size() == 1);
+        click(d.findViewById(R.id.buy));
+        click(d.findViewById(R.id.buyadd));
+        click(d.findViewById(R.id.buybtn));
+        CreatOrderActivity order = next(CreatOrderActivity.class).get();
+        await(() -> text(order, R.id.totleamount).equals("¥119.80"));
+        JsonObject line = u.getAsJsonArray("cart").get(0).getAsJsonObject();
+        assertEquals("102 2", line.get("product_id").getAsInt() + " " + line.get("nums").getAsInt());
+    }
+
+    @Test
+    public void automaticGroupOrdersNeedGoodsChosenAndAreRecorded() throws Exception {
+        JsonObject u = newUser();
+        ship(u);
+        View groups = start(u);
+        click(groups.findViewById(R.id.automatic));
+        AutomaticActivity auto = next(AutomaticActivity.class).get();
+        RecyclerView list = auto.findViewById(R.id.recycle);
+        await(() -> count(list) == 2);
+        assertEquals("[智利车厘子, ¥69.00]", shown(row(list, 0), R.id.name, R.id.price));
+        click(auto.findViewById(R.id.button));
+        awaitToast("请选择商品");
+        click(auto.findViewById(R.id.check));
+        click(auto.findViewById(R.id.button));
+        AutomaticCreatOrderActivity confirm = next(AutomaticCreatOrderActivity.class).get();
+        RecyclerView chosen = confirm.findViewById(R.id.recycle);
+        await(() -> text(confirm, R.id.consigneeName).equals("王五") && text(confirm, R.id.guize).startsWith("开启自动拼团"));
+        assertEquals("[无硅油控油洗发水, 待加入]", shown(row(chosen, 1), R.id.name, R.id.status));
+        click(confirm.findViewById(R.id.button));
+        awaitToast("自动抢购成功");
+        JsonArray recorded = u.getAsJsonArray("auto_groups");
+        assertEquals("3/1/1 6/2/1", entry(recorded, 0) + " " + entry(recorded, 1));
+    }
+
+    /** The user, signed in, starts the app and taps the 抢购 tab; its view is answered. */
+    private View start(JsonObject u) {
+        user = u;
+        signIn(u.get("mobile").getAsString());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
+        main = follow(MainActivity.class);
+        View groups = fragment(main, com.velrenia.hehemei.ui.fragment.MainCenterFragment.class).getView();
+        await(() -> count(groups.findViewById(R.id.recycle)) == 2);
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
+        await(() -> count(groups.findViewById(R.id.recycle)) == 2);
+        return groups;
+    }
+
+    private JsonObject newUser() {
+        return Accounts.addUser(server, String.format("139001500%02d", ++users), "pw123456");
+    }
+
+    private static void ship(JsonObject u) {
+        CartArea.arr(u, "ships").add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
+                "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
+    }
+
+    /** The user buys one 智利车厘子 at the group price through the stand-in, paying from the balance. */
+    private static JsonObject buy(JsonObject u) throws Exception {
+        String token = server.tokenFor(u.get("mobile").getAsString());
+        u.addProperty("balance", "69.00");
+        if (!u.has("ships")) ship(u);
+        String line = post("method", "cart.add", "token", token, "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
+                .get("data").getAsString();
+        JsonObject r = post("method", "order.create", "token", token, "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
+                "uship_id", "1", "receipt_type", "1");
+        assertTrue(r.toString(), r.get("status").getAsBoolean());
+        return u;
+    }
+
+    /** Fills the 智利车厘子 group's open team, if any, with new buyers. */
+    private void closeOpenTeam() throws Exception {
+        while (true) {
+            boolean open = false;
+            for (JsonObject u : server.users.values()) {
+                for (int i = 0; u.has("pintuan") && i < u.getAsJsonArray("pintuan").size(); i++) {
+                    open |= u.getAsJsonArray("pintuan").get(i).getAsJsonObject().get("group_close_status").getAsInt() == 0;
+                }
+            }
+            if (!open) return;
+            buy(newUser());
+        }
+    }
+
+    private static JsonObject post(String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url()).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static int members(String team) {
+        int n = 0;
+        for (JsonObject u : server.users.values()) {
+            for (int i = 0; u.has("pintuan") && i < u.getAsJsonArray("pintuan").size(); i++) {
+                if (u.getAsJsonArray("pintuan").get(i).getAsJsonObject().get("team_id").getAsString().equals(team)) n++;
+            }
+        }
+        return n;
+    }
+
+    private static JsonObject rule(int id) {
+        return server.seedList("pintuan").get(id - 1).getAsJsonObject();
+    }
+
+    private static String end(int rule) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(rule(rule).get("end_at").getAsLong() * 1000));
+    }
+
+    private static String nick(JsonObject u) {
+        return u.get("nickname").getAsString();
+    }
+
+    private static String line(JsonObject u) {
+        return "恭喜" + nick(u) + "获得5佣金奖励";
+    }
+
+    private static String entry(JsonArray a, int i) {
+        JsonObject e = a.get(i).getAsJsonObject();
+        return e.get("goods_id").getAsInt() + "/" + e.get("group_id").getAsInt() + "/" + e.get("address_id").getAsInt();
+    }
+
+    /** The texts of the views with these ids under root. */
+    private static String shown(View root, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) out.add(((TextView) root.findViewById(id)).getText().toString());
+        return out.toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The rows a list holds (its adapter also counts an empty view). */
+    private static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+}
