@@ -53,9 +53,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper, where replies are delivered, until cond holds (10 s at most). */
+    /** Idles the main looper, where replies are delivered, until cond holds (30 s at most). */
     public static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

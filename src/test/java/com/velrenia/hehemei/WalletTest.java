@@ -253,7 +253,7 @@ public class WalletTest extends AppTest {
         click(balance.get().findViewById(R.id.withDarw));
         ActivityController<WithDrawActivity> withdraw = open(WithDrawActivity.class);
         await(() -> text(withdraw.get(), R.id.balance).equals("¥100.00") && text(withdraw.get(), R.id.bank).equals("中国工商银行 6222"));
-        assertEquals("最低提现金额10.0元（收取2%服务费）", text(withdraw.get(), R.id.low));
+        await(() -> text(withdraw.get(), R.id.low).equals("最低提现金额10.0元（收取2%服务费）"));
         assertTrue(cash(withdraw, "30").contains("此次提现费率是2%，提现到账金额29.40元,余额扣除30元"));
         assertEquals("70.00", u.get("balance").getAsString());
         assertEquals("30.00", item(u, "cash", 0).get("money").getAsString());
@@ -464,6 +464,7 @@ public class WalletTest extends AppTest {
 
     /** Picks a cell of the filter pop-up last shown, and confirms it. */
     private void choose(int cell) {
+        await(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         GridView grid = popup.getContentView().findViewById(R.id.gridview);
         grid.performItemClick(null, cell, cell);
