@@ -87,7 +87,7 @@ public class GroupsTest extends ShopSteps {
         assertEquals("[已抢中, 查看]", shown(row(list, 1), R.id.orderstatus, R.id.chakan));
 
         // The home page's ticker names the newest buyers who missed and got 佣金.
-        String news = ((TextView) ((ViewGroup) main.findViewById(R.id.tv_bannerMsg)).getChildAt(0)).getText().toString().trim();
+        String news = ((TextView) ((ViewGroup) mainC.get().findViewById(R.id.tv_bannerMsg)).getChildAt(0)).getText().toString().trim();
         assertTrue(news, Arrays.asList(line(b), line(c)).contains(news));
         assertEquals(5, b.get("point").getAsInt());
     }
@@ -138,7 +138,7 @@ public class GroupsTest extends ShopSteps {
         assertEquals("待成团 1", record.get("status").getAsString() + " " + members(record.get("team_id").getAsString()));
         assertEquals("99.00 2 1 201.00", paid.get("order_amount").getAsString() + " " + paid.get("pay_status").getAsInt()
                 + " " + paid.get("group_status").getAsInt() + " " + u.get("balance").getAsString());
-        main.jump(GoodsGroupDetailActivity.class, new JumpParameter().put("id", 3));
+        mainC.get().jump(GoodsGroupDetailActivity.class, new JumpParameter().put("id", 3));
         GoodsGroupDetailActivity again = next(GoodsGroupDetailActivity.class).get();
         await(() -> text(again, R.id.buy).equals("等待成团"));
     }
@@ -243,10 +243,10 @@ public class GroupsTest extends ShopSteps {
         signIn(u.get("mobile").getAsString());
         Robolectric.buildActivity(SplashActivity.class).setup();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
-        main = follow(MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
         View groups = fragment(main, com.velrenia.hehemei.ui.fragment.MainCenterFragment.class).getView();
         await(() -> count(groups.findViewById(R.id.recycle)) == 2);
-        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
+        click(((ViewGroup) ((ViewGroup) mainC.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
         await(() -> count(groups.findViewById(R.id.recycle)) == 2);
         return groups;
     }
