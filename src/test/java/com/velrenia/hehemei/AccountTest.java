@@ -384,7 +384,7 @@ public class AccountTest extends AppTest {
 
     /** Clicks as a finger would, then lets the main thread run (ButterKnife's debounce, dialogs). */
     private static void tap(View v) {
-        v.performClick();
+        click(v);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 

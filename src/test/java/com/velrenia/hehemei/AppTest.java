@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.velrenia.hehemei.utilss.SpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,10 +85,18 @@ public abstract class AppTest {
     }
 
     /**
-     * Taps a view as a user would. ButterKnife's click listener ignores further clicks until the
-     * main looper has run, so it is idled after each tap.
+     * Taps a view as a user would, some time after the last tap: ButterKnife's click listener
+     * ignores taps until the last one's view has run its re-enabling (which never comes for a view
+     * that has left the screen), so that guard is reset first, and the main looper is idled.
      */
     public static void click(View v) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

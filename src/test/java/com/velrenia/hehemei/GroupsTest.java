@@ -243,8 +243,8 @@ public class GroupsTest extends ShopSteps {
         signIn(u.get("mobile").getAsString());
         Robolectric.buildActivity(SplashActivity.class).setup();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
-        MainActivity main = follow(MainActivity.class);
-        View groups = fragment(main, com.velrenia.hehemei.ui.fragment.MainCenterFragment.class).getView();
+        mainC = next(MainActivity.class);
+        View groups = fragment(mainC.get(), com.velrenia.hehemei.ui.fragment.MainCenterFragment.class).getView();
         await(() -> count(groups.findViewById(R.id.recycle)) == 2);
         click(((ViewGroup) ((ViewGroup) mainC.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
         await(() -> count(groups.findViewById(R.id.recycle)) == 2);

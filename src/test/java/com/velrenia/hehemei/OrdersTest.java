@@ -168,6 +168,7 @@ public class OrdersTest extends ShopSteps {
         await(() -> text(mine, R.id.ordernum5).equals("1"));
         click(mine.findViewById(R.id.order5));
         RecyclerView list = next(AfterSalseOrderActivity.class).get().findViewById(R.id.recycle);
+        await(() -> list.getChildCount() > 0 && texts(row(list, 0)).size() >= 3);
         assertEquals("[售后单号：" + sent.get("aftersales_id").getAsString() + ", 退款金额：¥79.80, 待审核]",
                 texts(row(list, 0)).subList(0, 3).toString());
         click(row(list, 0));
