@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.velrenia.hehemei.utilss.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +28,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import shopserver.ShopServer;
 
@@ -71,6 +74,24 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits, as a user looking at the screen would, until the app has no request in flight and the
+     * replies have been handled (30 s at most).
+     */
+    public static void settleRequests() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 30_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the app run for ms milliseconds of real time, delivering replies and timers as they come. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -85,9 +106,9 @@ public abstract class AppTest {
     }
 
     /**
-     * Taps a view as a user would, some time after the last tap: ButterKnife's click listener
-     * ignores taps until the last one's view has run its re-enabling (which never comes for a view
-     * that has left the screen), so that guard is reset first, and the main looper is idled.
+     * Taps a view as a user would, once the screen has loaded and some time after the last tap:
+     * ButterKnife's click listener ignores taps until the last one's view has run its re-enabling
+     * (which never comes for a view that has left the screen), so that guard is reset first.
      */
     public static void click(View v) {
         try {
@@ -97,7 +118,7 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settleRequests();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
