@@ -108,6 +108,7 @@ public class TeamTest extends AppTest {
     }
 
     private static void tapRow(View root, int row, int id) {
+        settleRequests();
         rows(root);
         View v = ((RecyclerView) root.findViewById(R.id.recycle)).getChildAt(row);
         (id == 0 ? v : v.findViewById(id)).performClick();
