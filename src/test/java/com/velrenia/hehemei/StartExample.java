@@ -40,7 +40,7 @@ public class StartExample extends AppTest {
             pager.setCurrentItem(i);
             settle(1500);
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-            System.out.println("== tab " + (i + 1) + " " + tab.getTitleView(i).getText() + ": " + texts(page));
+            System.out.println("== tab " + (i + 1) + " " + tab.getTitleView(i).getText() + ": " + texts(page).toString().replace("\n", " "));
             draw(main.getWindow().getDecorView(), new File("target/start-tab" + (i + 1) + ".png"));
         }
     }
