@@ -123,11 +123,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Builds the activity that the app started last, as the system would. */
+    /** Builds the activity that the app started last, as the system would, and lets it load. */
     protected <T extends Activity> T follow(Class<T> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settleRequests();
+        return activity;
     }
 
     /** Signs the user in as LoginActivity does after user.login. */

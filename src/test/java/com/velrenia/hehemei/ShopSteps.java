@@ -52,7 +52,9 @@ public abstract class ShopSteps extends AppTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        settleRequests();
+        return screen;
     }
 
     /** Hands a finished screen's result back to the screen that asked for it. */

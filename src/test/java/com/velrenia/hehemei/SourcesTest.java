@@ -202,7 +202,7 @@ public class SourcesTest extends AppTest {
         click(school.findViewById(R.id.vip));
         VideoVipActivity vip = follow(VideoVipActivity.class);
         TextView btn = child(vip, R.id.btn);
-        await(() -> btn.length() > 0);
+        await(() -> btn.length() > 0 && ((TextView) child(vip, R.id.price)).length() > 0);
         assertEquals("立刻开通", btn.getText().toString());
         assertEquals("¥199.00", ((TextView) child(vip, R.id.price)).getText().toString());
         assertEquals("/365天", ((TextView) child(vip, R.id.price2)).getText().toString());
