@@ -1,9 +1,7 @@
 package com.velrenia.hehemei.ui.activity;
 
-import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -172,7 +170,6 @@ public class GoodsDetailActivity extends BActivity {
     private String isfav;
     //为 true 时立即购买，否则加入购物车
     private boolean isNow;
-    private String kefuMobile;
     private String shareImg;
     private Sharedialog sharedialog;
     private ShareImageDialog shareImageDialog;
@@ -558,11 +555,6 @@ public class GoodsDetailActivity extends BActivity {
             case R.id.back:
                 finish();
                 break;
-            case R.id.kefu:
-                if (!isNull(kefuMobile)) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + kefuMobile)));
-                }
-                break;
             case R.id.collcet:
                 if (getLogin()) {
                     collect();
@@ -704,7 +696,6 @@ public class GoodsDetailActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         SettingEntity settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
-                        kefuMobile = settingEntity.getKefu_mobile();
                         tishi1.setText(settingEntity.getGoods_show_word().get(0));
                     }
                 });
