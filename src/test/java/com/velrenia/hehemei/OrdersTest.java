@@ -198,8 +198,9 @@ public class OrdersTest extends ShopSteps {
         grantPhotos();
         click(mine.findViewById(R.id.allOrder));
         RecyclerView list = tab(next(OrderActivity.class).get(), 5, 1);
-        // The order rows hide their 评价 button in every state (OrderAdapter); its tap still opens the screen.
-        click(row(list, 0).findViewById(R.id.evaluation));
+        View button = row(list, 0).findViewById(R.id.evaluation);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        click(button);
         EvaluateActivity evaluate = next(EvaluateActivity.class).get();
         RecyclerView items = evaluate.findViewById(R.id.recycle);
         for (int i = 0; i < 2; i++) {

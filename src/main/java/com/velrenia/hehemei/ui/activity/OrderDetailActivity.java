@@ -416,7 +416,6 @@ public class OrderDetailActivity extends BActivity {
             ordercancle.setVisibility(View.GONE);
             evaluation.setVisibility(View.GONE);
         }
-        evaluation.setVisibility(View.GONE);
         if (entity.getStatus() == 4)
             status.setText("未抢中");
         if (entity.getGroup_status() == 1)

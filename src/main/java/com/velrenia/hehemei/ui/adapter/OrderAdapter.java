@@ -140,10 +140,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean, BaseVie
         if (item.getGroup_status() == 1) {
             helper.setText(R.id.orderStatus, "待确认");
         }
-        // Runs last, so the evaluation button is hidden in every state, even when a branch above
-        // showed it.
-        helper.setGone(R.id.evaluation, false);
-
         // Button taps are reported through the adapter's child-click listener. The host tells the
         // buttons apart by view id.
         helper.addOnClickListener(R.id.pay)
