@@ -12,7 +12,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import com.velrenia.hehemei.ui.activity.AddressMangerActivity;
 import com.velrenia.hehemei.ui.activity.CartActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.EditAddressActivity;
+import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
 import com.velrenia.hehemei.ui.activity.InvoiceActivity;
 import com.velrenia.hehemei.ui.activity.OrderPayActivity;
 import com.velrenia.hehemei.ui.activity.ResultActivity;
@@ -225,16 +228,21 @@ public class CartTest extends ShopSteps {
     }
 
     @Test
-    public void checkoutWithNoAddressIsRefused() {
-        View mine = startOnMine("13900090007");
-        CartArea.add(server, user, 901, 1, false);
-        CreatOrderActivity order = checkoutFromCart(mine);
-        await(() -> text(order, R.id.totleamount).equals("¥35.00"));
+    public void buyNowFromTheDetailWithNoAddressIsRefused() {
+        startOnMine("13900090007");
+        ViewPager pager = mainC.get().findViewById(R.id.viewpage);
+        pager.setCurrentItem(0);
+        click(row(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycleGoods), 0));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class).get();
+        await(() -> text(detail, R.id.goodsname).equals("云南高山蓝莓"));
+        click(detail.findViewById(R.id.buy));
+        click(detail.findViewById(R.id.buybtn));
+        CreatOrderActivity order = next(CreatOrderActivity.class).get();
+        await(() -> text(order, R.id.totleamount).equals("¥39.90"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.addShip).getVisibility());
         click(order.findViewById(R.id.btn));
         assertEquals("请选择收货地址", toast());
         assertEquals(0, orders().size());
-        assertEquals(1, user.getAsJsonArray("cart").size());
     }
 
     @Test
