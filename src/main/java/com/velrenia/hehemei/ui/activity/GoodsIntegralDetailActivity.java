@@ -1,8 +1,6 @@
 package com.velrenia.hehemei.ui.activity;
 
-import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,7 +153,6 @@ public class GoodsIntegralDetailActivity extends BActivity {
     private int product_id;
     private int stock;
     private String isfav;
-    private String kefuMobile;
     private String shareImg;
     private Sharedialog sharedialog;
     private ShareImageDialog shareImageDialog;
@@ -491,11 +488,6 @@ public class GoodsIntegralDetailActivity extends BActivity {
             case R.id.back:
                 finish();
                 break;
-            case R.id.kefu:
-                if (!isNull(kefuMobile)) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + kefuMobile)));
-                }
-                break;
             case R.id.collcet:
                 if (getLogin()) {
                     collect();
@@ -607,7 +599,6 @@ public class GoodsIntegralDetailActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         SettingEntity settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
-                        kefuMobile = settingEntity.getKefu_mobile();
                         tishi1.setText(settingEntity.getGoods_show_word().get(0));
                     }
                 });
