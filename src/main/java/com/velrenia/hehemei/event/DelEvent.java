@@ -4,13 +4,10 @@ package com.velrenia.hehemei.event;
  * EventBus event posted when coupon editing ends, so the coupon screen can leave edit mode.
  */
 public class DelEvent {
-    private int type;
 
+    /**
+     * CaponFragment posts it with 0; the coupon screen reads nothing from it.
+     */
     public DelEvent(int type) {
-        this.type = type;
-    }
-
-    public int getType() {
-        return type;
     }
 }

@@ -7,7 +7,6 @@ package com.velrenia.hehemei.manger;
  */
 public class DownloadInfo {
     private String url;
-    private int type;
     private String fileName;
     private long total;
     private long totalSize;
@@ -21,17 +20,15 @@ public class DownloadInfo {
         this.url = url;
     }
 
+    /**
+     * The source's type is not kept: nothing reads it.
+     */
     public DownloadInfo(String url, int type) {
         this.url = url;
-        this.type = type;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getFileName() {

@@ -12,11 +12,8 @@ import com.velrenia.hehemei.R;
  */
 public class SendIntegralDialog extends Dialog {
 
-    private Context context;
-
     public SendIntegralDialog(Context context) {
         super(context, R.style.MyDialog);
-        this.context = context;
     }
 
     @Override

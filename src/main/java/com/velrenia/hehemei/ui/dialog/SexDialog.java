@@ -20,7 +20,6 @@ import com.velrenia.hehemei.R;
  */
 public class SexDialog extends Dialog {
 
-    private Context context;
     @BindView(R.id.man)
     TextView man;
     @BindView(R.id.woman)
@@ -32,7 +31,6 @@ public class SexDialog extends Dialog {
 
     public SexDialog(Context context) {
         super(context, R.style.MyDialog);
-        this.context = context;
     }
 
     @Override

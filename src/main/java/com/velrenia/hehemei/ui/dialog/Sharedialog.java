@@ -21,7 +21,6 @@ import com.velrenia.hehemei.R;
  */
 public class Sharedialog extends Dialog {
 
-    private Context context;
     @BindView(R.id.wechat)
     TextView wechat;
     @BindView(R.id.moments)
@@ -31,7 +30,6 @@ public class Sharedialog extends Dialog {
 
     public Sharedialog(Context context) {
         super(context, R.style.MyDialog);
-        this.context = context;
     }
 
     @Override

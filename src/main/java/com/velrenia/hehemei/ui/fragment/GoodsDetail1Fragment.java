@@ -21,10 +21,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GoodsDetail1Fragment extends BFragment {
     @BindView(R.id.webview)
     WebView webview;
-    private int id;
 
+    /**
+     * The goods id is not needed: the intro comes with the MessageEvent.
+     */
     public GoodsDetail1Fragment(int id) {
-        this.id = id;
     }
 
     @Override
