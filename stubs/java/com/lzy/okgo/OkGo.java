@@ -1,5 +1,5 @@
 /* Stand-in for OkGo 3 (com.lzy.okgo), which no registry here serves: the entry point that holds
- * the application and the okhttp3 client, and starts GET and POST requests. */
+ * the okhttp3 client, and starts GET and POST requests. */
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -13,7 +13,6 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
 
     private OkGo() {
@@ -24,7 +23,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

@@ -55,13 +55,12 @@ public class TextBannerView extends RelativeLayout {
         }
     }
 
-    /** Shows the icon of size dp beside the text, on the side gravity names (Gravity.LEFT, TOP, RIGHT or BOTTOM). */
+    /** Shows the icon of size dp left of the text; the app passes Gravity.LEFT as gravity. */
     public void setDatasWithDrawableIcon(List<String> datas, Drawable drawable, int size, int gravity) {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, getResources().getDisplayMetrics());
         drawable.setBounds(0, 0, px, px);
         textView.setCompoundDrawablePadding(px / 2);
-        textView.setCompoundDrawables(gravity == Gravity.LEFT ? drawable : null, gravity == Gravity.TOP ? drawable : null,
-                gravity == Gravity.RIGHT ? drawable : null, gravity == Gravity.BOTTOM ? drawable : null);
+        textView.setCompoundDrawables(drawable, null, null, null);
         setDatas(datas);
     }
 

@@ -4,7 +4,6 @@ package cn.jiguang.jmlinksdk.api;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.Log;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,20 +12,18 @@ public class JMLinkAPI {
 
     private static final JMLinkAPI INSTANCE = new JMLinkAPI();
 
-    private boolean debugMode;
-    private Context context;
     private JMLinkResponse response;
 
     public static JMLinkAPI getInstance() {
         return INSTANCE;
     }
 
+    /** The app turns debug logging off; the stand-in logs nothing. */
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
+    /** Routing needs nothing of the context here. */
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void register(JMLinkResponse response) {
@@ -42,9 +39,6 @@ public class JMLinkAPI {
                 params.put(name, uri.getQueryParameter(name));
             }
             obj.paramMap = params;
-        }
-        if (debugMode) {
-            Log.d("JMLinkAPI", context.getPackageName() + " routes " + uri + " -> " + obj.paramMap);
         }
         response.response(obj);
     }

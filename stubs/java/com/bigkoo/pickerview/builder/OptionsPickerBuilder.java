@@ -3,7 +3,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -12,10 +11,10 @@ public class OptionsPickerBuilder {
 
     private final Context context;
     private final OnOptionsSelectListener listener;
-    private String title = "";
-    private int dividerColor = Color.LTGRAY;
-    private int textColorCenter = Color.BLACK;
-    private int contentTextSize = 18;
+    private String title;
+    private int dividerColor;
+    private int textColorCenter;
+    private int contentTextSize;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;

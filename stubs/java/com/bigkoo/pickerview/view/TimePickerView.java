@@ -1,6 +1,6 @@
 /* Stand-in for Android-PickerView 4 (com.bigkoo.pickerview), which no registry here serves: a
- * bottom dialog with wheels for year, month, day, hour, minute and second (those the type asks
- * for), starting at the current time; the picked time is kept inside the range. */
+ * bottom dialog with wheels for year, month and day (those the type asks for; the app never asks
+ * for hour, minute or second), starting at today; the picked day is kept inside the range. */
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -13,17 +13,16 @@ import java.util.Calendar;
 
 public class TimePickerView {
 
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private static final String[] UNITS = {"年", "月", "日", "时", "分", "秒"};
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
+    private static final String[] UNITS = {"年", "月", "日"};
 
     private final OnTimeSelectListener listener;
     private final Calendar startDate;
     private final Calendar endDate;
     private final PickerDialog picker;
-    private final NumberPicker[] wheels = new NumberPicker[6];
-    /** Value shown at index 0 of each wheel: the start year, month 1, day 1, hour/minute/second 0. */
-    private final int[] firsts = new int[6];
+    private final NumberPicker[] wheels = new NumberPicker[3];
+    /** Value shown at index 0 of each wheel: the start year, month 1, day 1. */
+    private final int[] firsts = new int[3];
 
     public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type,
                           Calendar startDate, Calendar endDate) {
@@ -31,12 +30,12 @@ public class TimePickerView {
         this.startDate = startDate;
         this.endDate = endDate;
         picker = new PickerDialog(context, "", 0xFFDDDDDD, 0xFF000000, 18, this::confirm);
-        int[] lasts = {endDate.get(Calendar.YEAR), 12, 31, 23, 59, 59};
+        int[] lasts = {endDate.get(Calendar.YEAR), 12, 31};
         firsts[0] = startDate.get(Calendar.YEAR);
         firsts[1] = 1;
         firsts[2] = 1;
         Calendar now = clamp(Calendar.getInstance());
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 3; i++) {
             wheels[i] = picker.addWheel();
             PickerDialog.fill(wheels[i], numbers(firsts[i], lasts[i], UNITS[i]));
             int value = FIELDS[i] == Calendar.MONTH ? now.get(Calendar.MONTH) + 1 : now.get(FIELDS[i]);
@@ -89,9 +88,6 @@ public class TimePickerView {
     private void confirm(View v) {
         Calendar calendar = monthStart();
         calendar.set(Calendar.DAY_OF_MONTH, wheels[2].getValue() + 1);
-        calendar.set(Calendar.HOUR_OF_DAY, wheels[3].getValue());
-        calendar.set(Calendar.MINUTE, wheels[4].getValue());
-        calendar.set(Calendar.SECOND, wheels[5].getValue());
         listener.onTimeSelect(clamp(calendar).getTime(), v);
     }
 }

@@ -112,8 +112,7 @@ public class PickActivity extends Activity {
     }
 
     private Photo photo(Uri uri, File file) {
-        return new Photo(file.getName(), uri, file.getAbsolutePath(), file.lastModified(), 0, 0, 0,
-                file.length(), 0, getContentResolver().getType(uri));
+        return new Photo(null, uri, file.getAbsolutePath(), 0, 0, 0, 0, 0, 0, null);
     }
 
     /** The picture's file: a file uri names it, a content uri is copied into the cache directory. */

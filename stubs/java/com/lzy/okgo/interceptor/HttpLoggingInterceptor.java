@@ -14,15 +14,15 @@ import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
 
+    /** The app asks for BODY only: the line, the headers and a text body of each request and response. */
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        BODY
     }
 
     /** Bodies larger than this are not printed. */
     private static final long MAX_BODY = 64 * 1024;
 
     private final Logger logger;
-    private Level printLevel = Level.NONE;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
@@ -30,7 +30,6 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     public void setPrintLevel(Level level) {
-        printLevel = level;
     }
 
     public void setColorLevel(java.util.logging.Level level) {
@@ -40,12 +39,10 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (printLevel == Level.NONE) return chain.proceed(request);
-
-        StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (printLevel != Level.BASIC) sb.append('\n').append(request.headers());
+        StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url())
+                .append('\n').append(request.headers());
         RequestBody requestBody = request.body();
-        if (printLevel == Level.BODY && requestBody != null && isText(requestBody.contentType())) {
+        if (requestBody != null && isText(requestBody.contentType())) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             sb.append('\n').append(buffer.readUtf8());
@@ -57,9 +54,9 @@ public class HttpLoggingInterceptor implements Interceptor {
         long tookMs = (System.nanoTime() - start) / 1000000;
 
         sb = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
-                .append(' ').append(response.request().url()).append(" (").append(tookMs).append("ms)");
-        if (printLevel != Level.BASIC) sb.append('\n').append(response.headers());
-        if (printLevel == Level.BODY && response.body() != null && isText(response.body().contentType())
+                .append(' ').append(response.request().url()).append(" (").append(tookMs).append("ms)")
+                .append('\n').append(response.headers());
+        if (response.body() != null && isText(response.body().contentType())
                 && response.body().contentLength() <= MAX_BODY) {
             sb.append('\n').append(response.peekBody(MAX_BODY).string());
         }

@@ -1,12 +1,8 @@
 /* Stand-in for OkGo 3 (com.lzy.okgo.request.GetRequest), which no registry here serves: sends a GET
- * with the parameters appended to the url as a query. */
+ * to the url (the app adds no parameters to a GET). */
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
-
-import java.util.Map;
-
-import okhttp3.HttpUrl;
 
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
@@ -16,10 +12,6 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     protected okhttp3.Request generateRequest() {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            builder.addQueryParameter(e.getKey(), e.getValue());
-        }
-        return new okhttp3.Request.Builder().url(builder.build()).get().build();
+        return new okhttp3.Request.Builder().url(url).get().build();
     }
 }

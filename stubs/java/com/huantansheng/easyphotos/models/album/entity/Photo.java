@@ -1,5 +1,6 @@
 /* Stand-in for EasyPhotos (com.huantansheng.easyphotos), which no registry here serves: one picked
- * or taken picture, passed back in the result intent. */
+ * or taken picture, passed back in the result intent. Only uri and path are kept: the app reads
+ * nothing else of a Photo. */
 package com.huantansheng.easyphotos.models.album.entity;
 
 import android.net.Uri;
@@ -8,48 +9,24 @@ import android.os.Parcelable;
 
 public class Photo implements Parcelable {
 
-    public String name;
     public Uri uri;
     public String path;
-    public long time;
-    public int width;
-    public int height;
-    public int orientation;
-    public long size;
-    public long duration;
-    public String type;
 
     public Photo(String name, Uri uri, String path, long time, int width, int height, int orientation,
                  long size, long duration, String type) {
-        this.name = name;
         this.uri = uri;
         this.path = path;
-        this.time = time;
-        this.width = width;
-        this.height = height;
-        this.orientation = orientation;
-        this.size = size;
-        this.duration = duration;
-        this.type = type;
     }
 
     protected Photo(Parcel in) {
-        this(in.readString(), in.readParcelable(Uri.class.getClassLoader()), in.readString(), in.readLong(),
-                in.readInt(), in.readInt(), in.readInt(), in.readLong(), in.readLong(), in.readString());
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        path = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
         dest.writeParcelable(uri, flags);
         dest.writeString(path);
-        dest.writeLong(time);
-        dest.writeInt(width);
-        dest.writeInt(height);
-        dest.writeInt(orientation);
-        dest.writeLong(size);
-        dest.writeLong(duration);
-        dest.writeString(type);
     }
 
     @Override
