@@ -32,13 +32,13 @@ public final class Accounts {
             checkCode(s, c);
             u.addProperty("password", newPassword(c));
             s.smsCodes.remove(u.get("mobile").getAsString());
-            return ok("密码已重置，请重新登录", "");
+            return ShopServer.ok("密码已重置，请重新登录", "");
         });
         s.on("user.editpwd", c -> {
             JsonObject u = c.user();
             if (!u.get("password").getAsString().equals(c.opt("pwd", ""))) throw new ShopServer.Fail("原密码错误");
             u.addProperty("password", newPassword(c));
-            return ok("密码修改成功", "");
+            return ShopServer.ok("密码修改成功", "");
         });
         s.on("user.info", c -> {
             JsonObject u = c.user();
@@ -53,7 +53,7 @@ public final class Accounts {
             u.addProperty("nickname", nickname);
             u.addProperty("sex", c.num("sex", u.get("sex").getAsInt()));
             u.addProperty("birthday", c.opt("birthday", u.get("birthday").getAsString()));
-            return ok("保存成功", null);
+            return ShopServer.ok("保存成功", null);
         });
         s.on("images.upload", c -> {
             byte[] file = c.files.get("upfile");
@@ -88,7 +88,7 @@ public final class Accounts {
         if ("login".equals(c.opt("code", "")) && !s.users.containsKey(mobile)) throw new ShopServer.Fail("该手机号未注册");
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         s.smsCodes.put(mobile, code);
-        return ok("验证码已发送", "");
+        return ShopServer.ok("验证码已发送", "");
     }
 
     /** Registers (type 1, with password and invitecode) or signs in by code; answers a token. */
@@ -120,7 +120,8 @@ public final class Accounts {
         return u;
     }
 
-    private static void checkCode(ShopServer s, ShopServer.Call c) {
+    /** The call's code must be the last one sent to its mobile. */
+    static void checkCode(ShopServer s, ShopServer.Call c) {
         String code = s.smsCode(c.opt("mobile", ""));
         if (code == null || !code.equals(c.opt("code", ""))) throw new ShopServer.Fail("验证码错误");
     }
@@ -130,10 +131,5 @@ public final class Accounts {
         if (pwd.isEmpty()) throw new ShopServer.Fail("请输入新密码");
         if (!pwd.equals(c.opt("repwd", ""))) throw new ShopServer.Fail("两次密码输入不一致");
         return pwd;
-    }
-
-    /** A success whose msg the screen shows. */
-    private static ShopServer.Raw ok(String msg, Object data) {
-        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", msg, "data", data, "code", 0));
     }
 }

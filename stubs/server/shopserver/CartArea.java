@@ -11,7 +11,6 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -35,7 +34,7 @@ public final class CartArea {
                 throw new ShopServer.Fail("库存不足");
             }
             line.addProperty("nums", nums);
-            return ok("修改成功", null);
+            return ShopServer.ok("修改成功", null);
         });
         s.on("cart.del", c -> {
             Set<Integer> ids = ids(c.opt("ids", ""));
@@ -44,7 +43,7 @@ public final class CartArea {
             for (int i = cart.size() - 1; i >= 0; i--) {
                 if (ids.contains(cart.get(i).getAsJsonObject().get("id").getAsInt())) cart.remove(i);
             }
-            return ok("删除成功", null);
+            return ShopServer.ok("删除成功", null);
         });
 
         s.on("user.getarealist", c -> s.seedList("regions"));
@@ -60,7 +59,7 @@ public final class CartArea {
         s.on("user.removeship", c -> {
             JsonArray ships = arr(c.user(), "ships");
             ships.remove(ship(c.user(), c.num("id", 0)));
-            return ok("删除成功", null);
+            return ShopServer.ok("删除成功", null);
         });
 
         s.on("store.getdefaultstore", c -> store(s, s.seedList("stores").get(0).getAsJsonObject()));
@@ -82,7 +81,8 @@ public final class CartArea {
         });
 
         s.on("order.create", c -> createOrder(s, c));
-        s.on("user.pay", c -> pay(s, c));
+        // Recharges (payment_type 2) are the wallet's; order payments are paid here.
+        s.on("user.pay", c -> c.num("payment_type", 1) == 2 ? WalletArea.recharge(s, c) : pay(s, c));
         s.on("user.order_status", c -> {
             for (JsonObject p : Catalogue.list(arr(c.user(), "payments"))) {
                 if (p.get("payment_id").getAsString().equals(c.opt("payment_id", ""))) {
@@ -144,14 +144,14 @@ public final class CartArea {
         Set<Integer> goodsIds = new LinkedHashSet<>();
         for (JsonObject line : Catalogue.list(arr(user, "cart"))) {
             boolean chosen = ids.contains(line.get("id").getAsInt());
-            if (chosen ? false : !all || line.get("is_now").getAsBoolean()) continue;
+            if (!chosen && (!all || line.get("is_now").getAsBoolean())) continue;
             JsonObject[] gp = product(s, line.get("product_id").getAsInt());
             int nums = line.get("nums").getAsInt();
             String price = GroupsArea.unitPrice(s, orderType, gp[0], gp[1]);
             list.add(ShopServer.obj("id", line.get("id").getAsInt(), "goods_id", gp[0].get("id").getAsInt(),
                     "product_id", gp[1].get("id").getAsInt(), "name", gp[0].get("name").getAsString(),
                     "addon", gp[1].get("spes").getAsString(), "price", price,
-                    "image_url", Catalogue.abs(s, gp[0].getAsJsonArray("images").get(0).getAsString()), "nums", nums));
+                    "image_url", Catalogue.firstImage(s, gp[0]), "nums", nums));
             if (chosen) {
                 goods = goods.add(new BigDecimal(price).multiply(new BigDecimal(nums)));
                 goodsIds.add(gp[0].get("id").getAsInt());
@@ -209,7 +209,7 @@ public final class CartArea {
         a.addProperty("area_name", area);
         a.addProperty("address", address);
         a.addProperty("is_def", def ? 1 : 2);
-        return ok("保存成功", a.get("id").getAsInt());
+        return ShopServer.ok("保存成功", a.get("id").getAsInt());
     }
 
     /** "省 市 区" of a region id in the seed's region tree; null when there is none. */
@@ -312,9 +312,9 @@ public final class CartArea {
     }
 
     /**
-     * Pays the orders in ids (payment_type 1) or a recharge of params.money (2). The balance pays
-     * at once if it is enough; WeChat and the Sandpay cashier get an unpaid bill to hand to their
-     * client, which can't pay here; any other channel can't be reached and is refused.
+     * Pays the orders in ids. The balance pays at once if it is enough; WeChat and the Sandpay
+     * cashier get an unpaid bill to hand to their client, which can't pay here; any other channel
+     * can't be reached and is refused.
      */
     private static Object pay(ShopServer s, ShopServer.Call c) {
         JsonObject user = c.user();
@@ -326,16 +326,11 @@ public final class CartArea {
         if (method == null) throw new ShopServer.Fail("请选择支付方式");
         List<JsonObject> orders = new ArrayList<>();
         BigDecimal amount = BigDecimal.ZERO;
-        if (c.num("payment_type", 1) == 2) {
-            amount = new BigDecimal(JsonParser.parseString(c.opt("params", "{}")).getAsJsonObject().get("money").getAsString());
-            if (code.equals("balancepay")) throw new ShopServer.Fail("余额不能用于充值");
-        } else {
-            for (String id : c.opt("ids", "").split(",")) {
-                JsonObject o = order(user, id);
-                if (o.get("status").getAsInt() != 1 || o.get("pay_status").getAsInt() != 1) throw new ShopServer.Fail("订单不是待支付状态");
-                orders.add(o);
-                amount = amount.add(new BigDecimal(o.get("order_amount").getAsString()));
-            }
+        for (String id : c.opt("ids", "").split(",")) {
+            JsonObject o = order(user, id);
+            if (o.get("status").getAsInt() != 1 || o.get("pay_status").getAsInt() != 1) throw new ShopServer.Fail("订单不是待支付状态");
+            orders.add(o);
+            amount = amount.add(new BigDecimal(o.get("order_amount").getAsString()));
         }
         if (amount.signum() <= 0) throw new ShopServer.Fail("支付金额有误");
         JsonObject bill = ShopServer.obj("payment_id", String.valueOf(s.newId()), "payment_code", code,
@@ -428,10 +423,5 @@ public final class CartArea {
 
     static String money(BigDecimal v) {
         return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-    }
-
-    /** A success whose msg the screen shows. */
-    static ShopServer.Raw ok(String msg, Object data) {
-        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", msg, "data", data, "code", 0));
     }
 }

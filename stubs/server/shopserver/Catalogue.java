@@ -53,7 +53,7 @@ final class Catalogue {
 
         s.on("pages.get_pages_data", c -> home(s, c));
         s.on("pages.group_news", c -> {
-            JsonObject o = ShopServer.page(groupNews(s), c, 10);
+            JsonObject o = ShopServer.page(groupNews(s), c);
             o.addProperty("img", abs(s, s.seed.getAsJsonObject("home").get("group_img").getAsString()));
             return o;
         });
@@ -84,7 +84,7 @@ final class Catalogue {
                         "ctime", a.get("ctime").getAsLong()));
             }
         }
-        JsonObject o = ShopServer.page(items, c, 10);
+        JsonObject o = ShopServer.page(items, c);
         o.addProperty("type_name", type.get("name").getAsString());
         return o;
     }
@@ -128,7 +128,7 @@ final class Catalogue {
         for (JsonObject cat : list(s.seedList("categories"))) {
             cates.add(ShopServer.obj("id", cat.get("id").getAsInt(), "name", cat.get("name").getAsString()));
         }
-        JsonObject user = signedIn(s, c);
+        JsonObject user = c.signedIn();
         JsonObject o = new JsonObject();
         o.add("imgSlide", ShopServer.obj("list", slides));
         o.add("navBar", ShopServer.obj("list", nav));
@@ -171,7 +171,7 @@ final class Catalogue {
         sort(found, c.opt("order", "sort asc"));
         JsonArray items = new JsonArray();
         for (JsonObject g : found) items.add(goodsItem(s, g));
-        return ShopServer.page(items, c, 10);
+        return ShopServer.page(items, c);
     }
 
     /** One goods row as IndexGoodTypeEntity.ListBean reads it. */
@@ -216,7 +216,7 @@ final class Catalogue {
                     "mktprice", g.get("price").getAsString(), "num", p.get("num").getAsDouble(),
                     "e_time_str", time(p.get("end_at").getAsLong())));
         }
-        return ShopServer.page(items, c, 10);
+        return ShopServer.page(items, c);
     }
 
     /** Group buys not yet over: status "1" before the start, "2" while running. */
@@ -266,7 +266,7 @@ final class Catalogue {
     private static JsonObject groupPage(List<JsonObject> found, ShopServer.Call c) {
         JsonArray a = new JsonArray();
         for (JsonObject o : found) a.add(o);
-        JsonObject o = ShopServer.page(a, c, 10);
+        JsonObject o = ShopServer.page(a, c);
         o.addProperty("count", o.get("total_page").getAsInt());
         return o;
     }
@@ -393,7 +393,8 @@ final class Catalogue {
         return path.startsWith("/") ? s.url() + path : path;
     }
 
-    private static String firstImage(ShopServer s, JsonObject g) {
+    /** The goods' first picture, as an address on this server. */
+    static String firstImage(ShopServer s, JsonObject g) {
         return abs(s, g.getAsJsonArray("images").get(0).getAsString());
     }
 
@@ -412,11 +413,6 @@ final class Catalogue {
             for (JsonElement e : a) l.add(e.getAsJsonObject());
         }
         return l;
-    }
-
-    private static JsonObject signedIn(ShopServer s, ShopServer.Call c) {
-        String mobile = s.tokens.get(c.opt("token", ""));
-        return mobile == null ? null : s.users.get(mobile);
     }
 
     private static void collectFiles(JsonElement e, Set<String> into) {

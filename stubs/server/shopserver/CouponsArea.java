@@ -34,7 +34,7 @@ public final class CouponsArea {
                 row.addProperty("msg", STATES[state]);
                 found.add(row);
             }
-            JsonObject page = ShopServer.page(found, c, 10);
+            JsonObject page = ShopServer.page(found, c);
             return ShopServer.obj("count_page", page.get("total_page"), "data", page.get("list"));
         });
         s.on("coup.del_coup", c -> {
@@ -47,7 +47,7 @@ public final class CouponsArea {
             }
             if (kept.size() == u.getAsJsonArray("coupons").size()) throw new ShopServer.Fail("兑换券不存在");
             u.add("coupons", kept);
-            return new ShopServer.Raw(ShopServer.obj("status", true, "msg", "删除成功", "data", null, "code", 0));
+            return ShopServer.ok("删除成功", null);
         });
         s.on("coup.get_goods_list", c -> {
             JsonObject promotion = Catalogue.byId(s.seedList("promotions"), c.num("promotion_id", 0));
@@ -56,10 +56,9 @@ public final class CouponsArea {
                 JsonObject g = Catalogue.goods(s, id.getAsInt());
                 items.add(ShopServer.obj("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(),
                         "price", g.get("price").getAsString(),
-                        "image_url", Catalogue.abs(s, g.getAsJsonArray("images").get(0).getAsString())));
+                        "image_url", Catalogue.firstImage(s, g)));
             }
-            JsonObject page = ShopServer.page(items, c, 10);
-            return ShopServer.obj("count_page", page.get("total_page"), "list", page.get("list"));
+            return ShopServer.countPage(items, c);
         });
     }
 
@@ -67,10 +66,9 @@ public final class CouponsArea {
     public static JsonObject addCoupon(ShopServer s, String mobile, int promotionId, String money, String source,
                                        String from, String to) {
         JsonObject u = s.users.get(mobile);
-        if (!u.has("coupons")) u.add("coupons", new JsonArray());
         JsonObject coupon = ShopServer.obj("coupon_code", "QC" + s.newId(), "promotion_id", promotionId,
                 "money", money, "source", source, "user_eff_date", from, "expiration_time", to, "is_used", 0);
-        u.getAsJsonArray("coupons").add(coupon);
+        CartArea.arr(u, "coupons").add(coupon);
         return coupon;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the shop server stand-in: goods: details, specs, comments, collections, footprints, cart additions, shares (issue 8).
  * Also the settings reply (/common/jshopconf), the seed's "setting" object sent as it is.
- * goods.getproductinfo asked with type pintuan answers the group price (GroupsArea.forType).
+ * goods.getproductinfo asked with type pintuan answers the group price (GroupsArea.unitPrice).
  *
  * The user's state, kept on the user object:
  * - "cart": the cart lines (CartArea.add), oldest first, each {id, goods_id, product_id, nums, is_now};
@@ -10,7 +10,7 @@
  * - "footprints": {id, goods_id, ctime}, oldest first; viewing a goods again moves it to the end.
  * user.goodscollection and user.addgoodsbrowsing answer data null: the screens read them as SimpleResponse,
  * whose data is a number.
- * Comments are the seed's "comments" ({id, goods_id, nickname, score, content, seller_content, images, ctime}).
+ * Comments are the seed's "comments" ({goods_id, nickname, score, content, seller_content, images, ctime}).
  * user.share answers page 2 (a goods: params[goods_id]) with a poster made from the goods' picture,
  * served under /files/share/.
  */
@@ -34,7 +34,10 @@ final class GoodsArea {
             int id = c.num("id", 0);
             for (JsonObject g : Catalogue.list(s.seedList("goods"))) {
                 for (JsonObject p : Catalogue.list(g.getAsJsonArray("products"))) {
-                    if (p.get("id").getAsInt() == id) return GroupsArea.forType(s, c.opt("type", ""), g, product(s, g, p));
+                    if (p.get("id").getAsInt() != id) continue;
+                    JsonObject o = product(s, g, p);
+                    if ("pintuan".equals(c.opt("type", ""))) o.addProperty("price", GroupsArea.unitPrice(s, 2, g, p));
+                    return o;
                 }
             }
             throw new ShopServer.Fail("货品不存在");
@@ -48,19 +51,19 @@ final class GoodsArea {
         s.on("goods.getgoodscomment", c -> comments(s, c));
         s.on("user.goodscollection", c -> {
             JsonObject g = Catalogue.goods(s, c.num("goods_id", 0));
-            JsonArray mine = mine(c.user(), "collections");
+            JsonArray mine = CartArea.arr(c.user(), "collections");
             JsonObject had = find(mine, g);
             if (had != null) {
                 mine.remove(had);
-                return ok("取消收藏成功", null);
+                return ShopServer.ok("取消收藏成功", null);
             }
             mine.add(ShopServer.obj("id", s.newId(), "goods_id", g.get("id").getAsInt(), "ctime", Catalogue.now()));
-            return ok("收藏成功", null);
+            return ShopServer.ok("收藏成功", null);
         });
         s.on("user.goodscollectionlist", c -> goodsRows(s, c, "collections"));
         s.on("user.addgoodsbrowsing", c -> {
             JsonObject g = Catalogue.goods(s, c.num("goods_id", 0));
-            JsonArray mine = mine(c.user(), "footprints");
+            JsonArray mine = CartArea.arr(c.user(), "footprints");
             JsonObject had = find(mine, g);
             if (had != null) mine.remove(had);
             mine.add(ShopServer.obj("id", s.newId(), "goods_id", g.get("id").getAsInt(), "ctime", Catalogue.now()));
@@ -70,7 +73,7 @@ final class GoodsArea {
         s.on("cart.add", c -> cartAdd(s, c));
         s.on("cart.getnumber", c -> {
             int n = 0;
-            for (JsonObject line : Catalogue.list(mine(c.user(), "cart"))) n += line.get("nums").getAsInt();
+            for (JsonObject line : Catalogue.list(CartArea.arr(c.user(), "cart"))) n += line.get("nums").getAsInt();
             return n;
         });
         s.on("user.share", c -> {
@@ -94,10 +97,10 @@ final class GoodsArea {
             intro.append("<img src=\"").append(Catalogue.abs(s, e.getAsString())).append("\">");
         }
         JsonArray products = g.getAsJsonArray("products");
-        JsonObject user = signedIn(s, c);
+        JsonObject user = c.signedIn();
         JsonObject o = ShopServer.obj("name", g.get("name").getAsString(), "brief", g.get("brief").getAsString(),
                 "intro", intro.toString(), "price", g.get("price").getAsString(), "mktprice", g.get("mktprice").getAsString(),
-                "stock", g.get("stock").getAsInt(), "isfav", String.valueOf(user != null && find(mine(user, "collections"), g) != null),
+                "stock", g.get("stock").getAsInt(), "isfav", String.valueOf(user != null && find(CartArea.arr(user, "collections"), g) != null),
                 "image_url", album.get(0).getAsString(), "album", album,
                 "new_spec", products.size() > 1 ? g.get("spec").getAsString() : "",
                 "product", product(s, g, products.get(0).getAsJsonObject()),
@@ -122,7 +125,7 @@ final class GoodsArea {
         }
         return ShopServer.obj("id", p.get("id").getAsInt(), "price", p.get("price").getAsString(),
                 "mktprice", g.get("mktprice").getAsString(), "marketable", 1,
-                "image_path", Catalogue.abs(s, g.getAsJsonArray("images").get(0).getAsString()),
+                "image_path", Catalogue.firstImage(s, g),
                 "stock", p.get("stock").getAsInt(), "default_spes_desc", ShopServer.obj("values", values));
     }
 
@@ -142,7 +145,7 @@ final class GoodsArea {
                     "ctime", x.get("ctime").getAsLong(), "seller_content", x.get("seller_content"),
                     "images_url", images, "user", ShopServer.obj("nickname", x.get("nickname").getAsString())));
         }
-        JsonObject o = ShopServer.page(rows, c, 10);
+        JsonObject o = ShopServer.page(rows, c);
         o.addProperty("count", rows.size());
         return o;
     }
@@ -150,28 +153,22 @@ final class GoodsArea {
     /** CollectEntity: the user's collections or footprints, newest first. */
     private static JsonObject goodsRows(ShopServer s, ShopServer.Call c, String name) {
         JsonArray rows = new JsonArray();
-        List<JsonObject> mine = Catalogue.list(mine(c.user(), name));
+        List<JsonObject> mine = Catalogue.list(CartArea.arr(c.user(), name));
         for (int i = mine.size() - 1; i >= 0; i--) {
             JsonObject g = Catalogue.goods(s, mine.get(i).get("goods_id").getAsInt());
             rows.add(ShopServer.obj("id", mine.get(i).get("id").getAsInt(), "goods_id", g.get("id").getAsInt(),
                     "goods_name", g.get("name").getAsString(), "price", g.get("price").getAsString(),
-                    "image_url", Catalogue.abs(s, g.getAsJsonArray("images").get(0).getAsString()),
+                    "image_url", Catalogue.firstImage(s, g),
                     "ctime", mine.get(i).get("ctime").getAsLong()));
         }
-        return ShopServer.page(rows, c, 10);
+        return ShopServer.page(rows, c);
     }
 
     /** Adds nums of a product to the cart (is_now=1: sets them, for buying now); answers the line's id. */
     private static Object cartAdd(ShopServer s, ShopServer.Call c) {
         if (c.num("nums", 0) < 1) throw new ShopServer.Fail("请输入购买数量");
         int id = CartArea.add(s, c.user(), c.num("product_id", 0), c.num("nums", 0), c.num("is_now", 0) == 1);
-        return ok("加入购物车成功", String.valueOf(id));
-    }
-
-    /** The user's list of that name, made empty on first use. */
-    static JsonArray mine(JsonObject user, String name) {
-        if (!user.has(name)) user.add(name, new JsonArray());
-        return user.getAsJsonArray(name);
+        return ShopServer.ok("加入购物车成功", String.valueOf(id));
     }
 
     private static JsonObject find(JsonArray mine, JsonObject g) {
@@ -179,15 +176,5 @@ final class GoodsArea {
             if (x.get("goods_id").getAsInt() == g.get("id").getAsInt()) return x;
         }
         return null;
-    }
-
-    /** The user of the call's token, or null: the detail is shown signed out too. */
-    static JsonObject signedIn(ShopServer s, ShopServer.Call c) {
-        String mobile = s.tokens.get(c.opt("token", ""));
-        return mobile == null ? null : s.users.get(mobile);
-    }
-
-    private static ShopServer.Raw ok(String msg, Object data) {
-        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", msg, "data", data, "code", 0));
     }
 }

@@ -59,9 +59,9 @@ final class GroupsArea {
                 for (JsonObject a : Catalogue.list(mine)) added |= a.get("group_id").getAsInt() == r.get("id").getAsInt();
                 rows.add(ShopServer.obj("goods_id", g.get("id").getAsInt(), "group_id", r.get("id").getAsInt(),
                         "name", g.get("name").getAsString(), "price", r.get("group_price").getAsString(),
-                        "image_url", image(s, g), "check_status", added ? 1 : 0));
+                        "image_url", Catalogue.firstImage(s, g), "check_status", added ? 1 : 0));
             }
-            return ShopServer.page(rows, c, 10).get("list");
+            return ShopServer.page(rows, c).get("list");
         });
         s.on("pintuan.auto_group_add_goods", c -> autoAdd(s, c));
         s.on("group.getlist", c -> {
@@ -70,9 +70,9 @@ final class GroupsArea {
                 if (f.get("type").getAsInt() != c.num("type", 0) || !runs(f)) continue;
                 JsonObject g = Catalogue.goods(s, f.get("goods_id").getAsInt());
                 rows.add(ShopServer.obj("goods_id", g.get("id").getAsString(), "name", g.get("name").getAsString(),
-                        "price", f.get("price").getAsString(), "images", image(s, g)));
+                        "price", f.get("price").getAsString(), "images", Catalogue.firstImage(s, g)));
             }
-            return ShopServer.page(rows, c, 10);
+            return ShopServer.page(rows, c);
         });
         s.on("group.getgoodsdetial", c -> {
             JsonObject f = flashSale(s, c);
@@ -109,7 +109,7 @@ final class GroupsArea {
         if (rule == null) throw new ShopServer.Fail("该商品暂无抢购");
         long now = Catalogue.now();
         boolean started = rule.get("start_at").getAsLong() <= now;
-        JsonObject user = GoodsArea.signedIn(s, c);
+        JsonObject user = c.signedIn();
         int inTeam = 0;
         int waiting = 0;
         for (JsonObject[] m : members(s, rule, null)) {
@@ -152,10 +152,10 @@ final class GroupsArea {
                     "time", m[1].get("order_time").getAsString()));
         }
         JsonObject o = new JsonObject();
-        o.add("goods", ShopServer.obj("images", image(s, g), "name", g.get("name").getAsString(),
+        o.add("goods", ShopServer.obj("images", Catalogue.firstImage(s, g), "name", g.get("name").getAsString(),
                 "team_nums", rule.get("group_peoples").getAsInt(), "group_price", rule.get("group_price").getAsString(),
                 "price", g.get("price").getAsString(), "peoples_sums", won, "group_sums", teams.size()));
-        o.add("list", ShopServer.page(rows, c, 10));
+        o.add("list", ShopServer.page(rows, c));
         return o;
     }
 
@@ -185,7 +185,7 @@ final class GroupsArea {
                         "address_id", ship.get("id").getAsInt(), "ctime", Catalogue.now()));
             }
         }
-        return CartArea.ok("自动抢购成功", null);
+        return ShopServer.ok("自动抢购成功", null);
     }
 
     /**
@@ -227,7 +227,7 @@ final class GroupsArea {
         if (team == null || members(s, rule, team).size() >= size) team = rule.get("id").getAsInt() + "-" + (teams + 1);
         JsonObject record = ShopServer.obj("id", s.newId(), "rule_id", rule.get("id").getAsInt(), "goods_id", g.get("id").getAsInt(),
                 "team_id", team, "promotion_id", rule.get("promotion_id").getAsInt(), "name", g.get("name").getAsString(),
-                "image", image(s, g), "price", g.get("price").getAsString(), "group_price", rule.get("group_price").getAsString(),
+                "image", Catalogue.firstImage(s, g), "price", g.get("price").getAsString(), "group_price", rule.get("group_price").getAsString(),
                 "max_number", rule.get("max_number").getAsInt(), "send_goods_nums", rule.get("send_goods_nums").getAsInt(),
                 "coup_nums", rule.get("coup_nums").getAsInt(), "order_id", order.get("order_id").getAsString(),
                 "order_time", Catalogue.time(order.get("ctime").getAsLong()), "status", "待成团", "points", null,
@@ -273,15 +273,6 @@ final class GroupsArea {
         return p.get("price").getAsString();
     }
 
-    /** goods.getproductinfo's answer; asked with type pintuan, at the price of the goods' group buy. */
-    static JsonObject forType(ShopServer s, String type, JsonObject g, JsonObject product) {
-        if ("pintuan".equals(type)) {
-            JsonObject p = Catalogue.byId(g.getAsJsonArray("products"), product.get("id").getAsInt());
-            product.addProperty("price", unitPrice(s, 2, g, p));
-        }
-        return product;
-    }
-
     /** The group buy or flash sale of goods g running now. */
     private static JsonObject running(JsonArray deals, JsonObject g) {
         for (JsonObject d : Catalogue.list(deals)) {
@@ -325,9 +316,5 @@ final class GroupsArea {
     private static JsonObject lasttime(long seconds) {
         long t = Math.max(0, seconds);
         return ShopServer.obj("day", t / 86400, "hour", t % 86400 / 3600, "minute", t % 3600 / 60, "second", t % 60);
-    }
-
-    private static String image(ShopServer s, JsonObject g) {
-        return Catalogue.abs(s, g.getAsJsonArray("images").get(0).getAsString());
     }
 }

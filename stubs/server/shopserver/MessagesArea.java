@@ -23,8 +23,7 @@ public final class MessagesArea {
                     .thenComparingInt(m -> m.get("id").getAsInt()).reversed());
             JsonArray rows = new JsonArray();
             for (JsonObject m : mine) rows.add(detail(m));
-            JsonObject page = ShopServer.page(rows, c, 10);
-            return ShopServer.obj("count_page", page.get("total_page"), "list", page.get("list"));
+            return ShopServer.countPage(rows, c);
         });
         s.on("user.notice_detail", c -> {
             JsonObject m = Catalogue.byId(c.user().getAsJsonArray("messages"), c.num("id", 0));
@@ -42,9 +41,8 @@ public final class MessagesArea {
     /** Sends a user a notification dated ctime (seconds); for tests. */
     public static JsonObject addMessage(ShopServer s, String mobile, String title, String content, long ctime) {
         JsonObject u = s.users.get(mobile);
-        if (!u.has("messages")) u.add("messages", new JsonArray());
         JsonObject m = ShopServer.obj("id", s.newId(), "title", title, "content", content, "ctime", ctime, "is_read", 0);
-        u.getAsJsonArray("messages").add(m);
+        CartArea.arr(u, "messages").add(m);
         return m;
     }
 

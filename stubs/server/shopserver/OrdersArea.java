@@ -26,7 +26,7 @@ public final class OrdersArea {
             for (JsonObject o : newestFirst(c.user())) {
                 if (inTab(o, c.num("status", 0))) found.add(o);
             }
-            return ShopServer.page(found, c, 10);
+            return ShopServer.page(found, c);
         });
         s.on("order.getorderstatusnum", c -> {
             JsonObject user = c.user();
@@ -59,7 +59,7 @@ public final class OrdersArea {
                 orders.add(o);
             }
             for (JsonObject o : orders) o.addProperty("status", 3);
-            return CartArea.ok("订单已取消", null);
+            return ShopServer.ok("订单已取消", null);
         });
         s.on("order.confirm", c -> {
             JsonObject o = CartArea.order(c.user(), c.opt("order_id", ""));
@@ -68,7 +68,7 @@ public final class OrdersArea {
             }
             o.addProperty("confirm", 2);
             o.addProperty("confirm_time", Catalogue.now());
-            return CartArea.ok("确认收货成功", null);
+            return ShopServer.ok("确认收货成功", null);
         });
         s.on("order.logisticbyapi", c -> {
             for (JsonObject u : s.users.values()) {
@@ -93,7 +93,7 @@ public final class OrdersArea {
                 list.add(ShopServer.obj("aftersales_id", a.get("aftersales_id").getAsString(),
                         "refund", a.get("refund").getAsString(), "status", a.get("status").getAsInt(), "items", a.get("items")));
             }
-            return ShopServer.page(list, c, 10);
+            return ShopServer.page(list, c);
         });
         s.on("order.aftersalesinfo", c -> {
             for (JsonObject a : Catalogue.list(CartArea.arr(c.user(), "aftersales"))) {
@@ -115,7 +115,7 @@ public final class OrdersArea {
                         "title", o.get("tax_title").getAsString(), "tax_number", o.get("tax_code").getAsString(),
                         "status", done ? 1 : 2, "status_text", done ? "待开票" : "订单未支付"));
             }
-            return ShopServer.page(list, c, 10);
+            return ShopServer.page(list, c);
         });
     }
 
@@ -211,7 +211,7 @@ public final class OrdersArea {
         a.add("images", images);
         CartArea.arr(user, "aftersales").add(a);
         o.getAsJsonArray("aftersalesItem").add(ShopServer.obj("aftersales_id", a.get("aftersales_id").getAsString()));
-        return CartArea.ok("售后申请已提交", null);
+        return ShopServer.ok("售后申请已提交", null);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class OrdersArea {
         for (int i = 0; i < lines.size(); i++) lines.get(i).add("comment", comments.get(i));
         o.addProperty("is_comment", 2);
         o.addProperty("status", 2);
-        return CartArea.ok("评价成功", null);
+        return ShopServer.ok("评价成功", null);
     }
 
     private static List<JsonObject> newestFirst(JsonObject user) {

@@ -67,7 +67,7 @@ public final class PoolArea {
                 period.add("info", info);
                 all.add(period);
             }
-            return paged(all, c);
+            return ShopServer.countPage(all, c);
         });
         s.on("pool.welfare_rules", c -> {
             JsonArray rules = new JsonArray();
@@ -92,7 +92,7 @@ public final class PoolArea {
                         "status", day.getKey().equals(today()) ? "待结算" : "已结算",
                         "pool_amount", CartArea.money(sharePool(s, day.getKey())), "send_amount", CartArea.money(share(s, u, day.getKey()))));
             }
-            return paged(all, c);
+            return ShopServer.countPage(all, c);
         });
         s.on("pool.share_rules", c -> {
             JsonArray rules = new JsonArray();
@@ -113,9 +113,7 @@ public final class PoolArea {
         s.on("user.agent_order_list", c -> {
             JsonArray all = new JsonArray();
             for (JsonObject o : areaOrders(s, c.user().get("agent_area").getAsString())) all.add(o);
-            JsonObject reply = ShopServer.obj("status", true, "msg", "成功", "code", 0, "total", all.size());
-            reply.add("data", ShopServer.page(all, c, 10).get("list"));
-            return new ShopServer.Raw(reply);
+            return ShopServer.listReply(ShopServer.page(all, c).get("list"), all.size());
         });
     }
 
@@ -250,12 +248,6 @@ public final class PoolArea {
             if (o.get("pay_status").getAsInt() == 2) paid.add(o);
         }
         return paid;
-    }
-
-    /** One page of periods, with count_page as the screens read it. */
-    private static JsonObject paged(JsonArray all, ShopServer.Call c) {
-        JsonObject page = ShopServer.page(all, c, 10);
-        return ShopServer.obj("count_page", page.get("total_page").getAsInt(), "list", page.get("list"));
     }
 
     private static String today() {

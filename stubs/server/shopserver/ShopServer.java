@@ -79,11 +79,17 @@ public class ShopServer implements AutoCloseable {
             return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
         }
 
+        /** The signed-in user of this call's token, or null (screens shown signed out too). */
+        public JsonObject signedIn() {
+            String mobile = tokens.get(opt("token", ""));
+            return mobile == null ? null : users.get(mobile);
+        }
+
         /** The signed-in user of this call's token; code 14007 when there is none. */
         public JsonObject user() {
-            String mobile = tokens.get(params.getOrDefault("token", ""));
-            if (mobile == null) throw new Fail("请先登录", 14007);
-            return users.get(mobile);
+            JsonObject u = signedIn();
+            if (u == null) throw new Fail("请先登录", 14007);
+            return u;
         }
     }
 
@@ -266,10 +272,22 @@ public class ShopServer implements AutoCloseable {
         return o;
     }
 
-    /** One page of a list, as the app's list entities read it. */
-    public static JsonObject page(JsonArray all, Call call, int defLimit) {
+    /** A success whose msg the screen shows. */
+    public static Raw ok(String msg, Object data) {
+        return new Raw(obj("status", true, "msg", msg, "data", data, "code", 0));
+    }
+
+    /** A success carrying a list's total beside its data. */
+    static Raw listReply(JsonElement data, int total) {
+        Raw r = ok("成功", data);
+        r.body.addProperty("total", total);
+        return r;
+    }
+
+    /** One page (limit 10 unless asked) of a list, as the app's list entities read it. */
+    public static JsonObject page(JsonArray all, Call call) {
         int pageNo = Math.max(1, call.num("page", 1));
-        int limit = Math.max(1, call.num("limit", defLimit));
+        int limit = Math.max(1, call.num("limit", 10));
         JsonArray list = new JsonArray();
         for (int i = (pageNo - 1) * limit; i < Math.min(all.size(), pageNo * limit); i++) list.add(all.get(i));
         JsonObject o = new JsonObject();
@@ -281,5 +299,11 @@ public class ShopServer implements AutoCloseable {
         o.addProperty("current_page", pageNo);
         o.addProperty("total_page", (all.size() + limit - 1) / limit);
         return o;
+    }
+
+    /** One page of a list as the screens that read count_page (the number of pages) and list take it. */
+    static JsonObject countPage(JsonArray all, Call call) {
+        JsonObject page = page(all, call);
+        return obj("count_page", page.get("total_page"), "list", page.get("list"));
     }
 }

@@ -42,7 +42,7 @@ final class SourcesArea {
                 item.addProperty("cover_video", o.get("cover_video").isJsonNull() ? null : Catalogue.abs(s, o.get("cover_video").getAsString()));
                 a.add(item);
             }
-            return ShopServer.page(a, c, 10);
+            return ShopServer.page(a, c);
         });
         s.on("source.getSourceDetail", c -> {
             JsonObject o = find(s, "sources", c.num("source_id", 0), "素材不存在");
@@ -67,15 +67,14 @@ final class SourcesArea {
                         "title", v.get("title").getAsString(), "cover", Catalogue.abs(s, v.get("cover").getAsString()),
                         "view", v.get("view").getAsInt(), "free_time", v.get("free_time").getAsInt()));
             }
-            return withPageCount(ShopServer.page(a, c, 10));
+            return withPageCount(ShopServer.page(a, c));
         });
         s.on("video.video_detail", c -> {
             JsonObject v = find(s, "videos", c.num("video_id", 0), "视频不存在");
             v.addProperty("view", v.get("view").getAsInt() + 1);
-            JsonObject user = signedIn(s, c);
+            JsonObject user = c.signedIn();
             if (user != null) {
-                if (!user.has("watched")) user.add("watched", new JsonArray());
-                JsonArray watched = user.getAsJsonArray("watched");
+                JsonArray watched = CartArea.arr(user, "watched");
                 for (int i = watched.size() - 1; i >= 0; i--) {
                     if (watched.get(i).getAsJsonObject().get("video_id").equals(v.get("id"))) watched.remove(i);
                 }
@@ -93,7 +92,7 @@ final class SourcesArea {
                 item.addProperty("avatar", m.get("avatar").isJsonNull() ? null : Catalogue.abs(s, m.get("avatar").getAsString()));
                 a.add(item);
             }
-            return withPageCount(ShopServer.page(newestFirst(a), c, 10));
+            return withPageCount(ShopServer.page(newestFirst(a), c));
         });
         s.on("video.add_comment", c -> {
             JsonObject user = c.user();
@@ -124,7 +123,7 @@ final class SourcesArea {
                 a.add(ShopServer.obj("id", v.get("id").getAsInt(), "title", v.get("title").getAsString(),
                         "url", Catalogue.abs(s, v.get("cover").getAsString()), "create_time", w.get("time").getAsString()));
             }
-            return withPageCount(ShopServer.page(newestFirst(a), c, 10));
+            return withPageCount(ShopServer.page(newestFirst(a), c));
         });
     }
 
@@ -168,10 +167,5 @@ final class SourcesArea {
     private static JsonObject withPageCount(JsonObject page) {
         page.addProperty("page_count", page.get("total_page").getAsInt());
         return page;
-    }
-
-    private static JsonObject signedIn(ShopServer s, ShopServer.Call c) {
-        String mobile = s.tokens.get(c.opt("token", ""));
-        return mobile == null ? null : s.users.get(mobile);
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public final class TeamArea {
         });
         s.on("user.share_user", c -> {
             JsonObject u = c.user();
-            JsonObject o = ShopServer.page(members(c.num("type", 1) == 2 ? indirect(s, u) : direct(s, u)), c, 10);
+            JsonObject o = ShopServer.page(members(c.num("type", 1) == 2 ? indirect(s, u) : direct(s, u)), c);
             o.add("count_page", o.get("total_page"));
             return o;
         });
@@ -52,7 +53,7 @@ public final class TeamArea {
                     found.add(m);
                 }
             }
-            JsonObject o = ShopServer.page(members(found), c, 10);
+            JsonObject o = ShopServer.page(members(found), c);
             // The invite list reads count as its number of pages.
             o.add("count", o.get("total_page"));
             return o;
@@ -77,10 +78,7 @@ public final class TeamArea {
         // Other pages' posters (goods, orders) stay with the area that registered user.share before.
         ShopServer.Method share = s.methods.get("user.share");
         s.on("user.share", c -> {
-            if (c.num("page", 0) != 1) {
-                if (share == null) throw new ShopServer.Fail("未知的方法user.share");
-                return share.handle(c);
-            }
+            if (c.num("page", 0) != 1) return share.handle(c);
             // The invitation poster of the home page, one per user.
             String id = c.user().get("id").getAsString();
             s.files.putIfAbsent("poster/" + id + ".png", Catalogue.png(0xE9546B, 300, 480));
@@ -94,7 +92,7 @@ public final class TeamArea {
                         "num", card.get("num").getAsInt(), "use_num", card.get("use_num").getAsInt(),
                         "backend_img", s.url() + "/files/level/card" + grade + ".png", "icon", icon(s, grade), "grade_id", grade));
             }
-            JsonObject o = ShopServer.page(all, c, 10);
+            JsonObject o = ShopServer.page(all, c);
             o.add("page_count", o.get("total_page"));
             return o;
         });
@@ -107,7 +105,7 @@ public final class TeamArea {
                 all.add(ShopServer.obj("id", m.get("id").getAsInt(), "mobile", str(m, "mobile"), "nickname", str(m, "nickname"),
                         "username", str(m, "username"), "avatar", str(m, "avatar"), "is_give", give ? 1 : 0));
             }
-            return ShopServer.page(all, c, 10);
+            return ShopServer.page(all, c);
         });
         s.on("giving.giving.GivingLevel", c -> {
             JsonObject u = c.user();
@@ -120,16 +118,15 @@ public final class TeamArea {
             to.addProperty("grade_name", LEVELS[grade]);
             to.addProperty("grade_icon", icon(s, grade));
             card.addProperty("use_num", card.get("use_num").getAsInt() + 1);
-            if (!u.has("gave")) u.add("gave", new JsonArray());
-            u.getAsJsonArray("gave").add(ShopServer.obj("username", str(to, "nickname"), "level_name", LEVELS[grade],
+            CartArea.arr(u, "gave").add(ShopServer.obj("username", str(to, "nickname"), "level_name", LEVELS[grade],
                     "mobile", str(to, "mobile"), "avatar", str(to, "avatar"), "icon", icon(s, grade)));
-            return ok("赠送成功");
+            return ShopServer.ok("赠送成功", null);
         });
         s.on("giving.gave.GivingLevel", c -> {
             JsonArray all = new JsonArray();
             List<JsonObject> gave = Catalogue.list(c.user().getAsJsonArray("gave"));
             for (int i = gave.size() - 1; i >= 0; i--) all.add(gave.get(i));
-            JsonObject o = ShopServer.page(all, c, 10);
+            JsonObject o = ShopServer.page(all, c);
             o.add("page_count", o.get("total_page"));
             return o;
         });
@@ -138,7 +135,7 @@ public final class TeamArea {
             for (JsonObject m : search(s, c)) {
                 list.add(ShopServer.obj("id", m.get("id").getAsInt(), "nickname", str(m, "nickname"), "avatar", str(m, "avatar")));
             }
-            return ShopServer.page(list, c, 10);
+            return ShopServer.page(list, c);
         });
         s.on("points.give", c -> {
             JsonObject u = c.user();
@@ -146,28 +143,24 @@ public final class TeamArea {
             if (point <= 0) throw new ShopServer.Fail("请输入赠送数量");
             JsonObject to = inTeam(s, u, c.num("uid", 0));
             if (u.get("point").getAsDouble() < point) throw new ShopServer.Fail("可赠送佣金不足");
-            u.addProperty("point", u.get("point").getAsDouble() - point);
-            to.addProperty("point", to.get("point").getAsDouble() + point);
-            log(u, "9", "赠送给" + str(to, "nickname"), "-" + point);
-            log(to, "8", str(u, "nickname") + "赠送", "+" + point);
-            return ok("赠送成功");
+            WalletArea.points(u, 9, BigDecimal.valueOf(-point), "赠送给" + str(to, "nickname"));
+            WalletArea.points(to, WalletArea.GIFT, BigDecimal.valueOf(point), str(u, "nickname") + "赠送");
+            return ShopServer.ok("赠送成功", null);
         });
     }
 
     /** A paid order of a user, for their spending and their inviters' team rewards; for tests. */
     public static void addOrder(ShopServer s, String mobile, String amount, boolean settled) {
         JsonObject u = s.users.get(mobile);
-        if (!u.has("paid_orders")) u.add("paid_orders", new JsonArray());
-        u.getAsJsonArray("paid_orders").add(ShopServer.obj("total_amount", amount,
+        CartArea.arr(u, "paid_orders").add(ShopServer.obj("total_amount", amount,
                 "ctime", Catalogue.time(Catalogue.now()), "settled", settled));
     }
 
     /** Membership cards of a level that a user may give away; for tests. */
     public static JsonObject addCards(ShopServer s, String mobile, int grade, int num) {
         JsonObject u = s.users.get(mobile);
-        if (!u.has("cards")) u.add("cards", new JsonArray());
         JsonObject card = ShopServer.obj("id", s.newId(), "grade_id", grade, "num", num, "use_num", 0);
-        u.getAsJsonArray("cards").add(card);
+        CartArea.arr(u, "cards").add(card);
         u.addProperty("is_send_grade", 1);
         return card;
     }
@@ -193,7 +186,7 @@ public final class TeamArea {
                         "mobile", str(m, "mobile"), "ctime", str(o, "ctime")));
             }
         }
-        JsonObject o = ShopServer.page(all, c, 10);
+        JsonObject o = ShopServer.page(all, c);
         o.add("count_page", o.get("total_page"));
         return o;
     }
@@ -296,19 +289,8 @@ public final class TeamArea {
         return s.url() + "/files/level/" + grade + ".png";
     }
 
-    private static void log(JsonObject u, String type, String remarks, String num) {
-        if (!u.has("point_log")) u.add("point_log", new JsonArray());
-        u.getAsJsonArray("point_log").add(ShopServer.obj("type", type, "remarks", remarks, "num", num,
-                "ctime", Catalogue.time(Catalogue.now())));
-    }
-
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    /** A success whose msg the screen shows. */
-    private static ShopServer.Raw ok(String msg) {
-        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", msg, "data", null, "code", 0));
     }
 }

@@ -19,10 +19,6 @@ import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
 public final class WalletArea {
     /** The kinds of balance record (user.get_type), 全部 first. */
@@ -37,8 +33,8 @@ public final class WalletArea {
     }
 
     static void register(ShopServer s) {
-        s.on("user.balancelist", c -> records(c, arr(c.user(), "balance_log"), "type"));
-        s.on("user.userpointlog", c -> records(c, arr(c.user(), "point_log"), "type"));
+        s.on("user.balancelist", c -> records(c, CartArea.arr(c.user(), "balance_log"), "type"));
+        s.on("user.userpointlog", c -> records(c, CartArea.arr(c.user(), "point_log"), "type"));
         s.on("user.get_type", c -> {
             c.user();
             if (c.num("type", 0) != 4) throw new ShopServer.Fail("类型不存在");
@@ -47,10 +43,10 @@ public final class WalletArea {
             return out;
         });
         s.on("user.waiting_income", c -> {
-            JsonArray all = newestFirst(arr(c.user(), "waiting_income"), "", "0");
-            return listReply(ShopServer.obj("list", ShopServer.page(all, c, 10).get("list")), all.size());
+            JsonArray all = newestFirst(CartArea.arr(c.user(), "waiting_income"), "", "0");
+            return ShopServer.listReply(ShopServer.obj("list", ShopServer.page(all, c).get("list")), all.size());
         });
-        s.on("user.getbankcardlist", c -> arr(c.user(), "cards"));
+        s.on("user.getbankcardlist", c -> CartArea.arr(c.user(), "cards"));
         s.on("user.getbankcardorganization", c -> {
             JsonObject bank = bankOf(s, c.opt("card_code", ""));
             return ShopServer.obj("name", bank.get("name").getAsString(), "bank_code", bank.get("bank_code").getAsString(),
@@ -58,7 +54,7 @@ public final class WalletArea {
         });
         s.on("user.addbankcard", c -> addCard(s, c));
         s.on("user.getdefaultbankcard", c -> {
-            for (JsonObject card : objects(arr(c.user(), "cards"))) {
+            for (JsonObject card : Catalogue.list(CartArea.arr(c.user(), "cards"))) {
                 if (card.get("is_default").getAsInt() == 1) return card;
             }
             throw new ShopServer.Fail("暂无默认银行卡");
@@ -66,24 +62,23 @@ public final class WalletArea {
         s.on("user.setdefaultbankcard", c -> {
             JsonObject u = c.user();
             JsonObject chosen = card(u, c.num("id", 0));
-            for (JsonObject card : objects(arr(u, "cards"))) card.addProperty("is_default", card == chosen ? 1 : 2);
-            return ok("设置成功");
+            for (JsonObject card : Catalogue.list(CartArea.arr(u, "cards"))) card.addProperty("is_default", card == chosen ? 1 : 2);
+            return ShopServer.ok("设置成功", null);
         });
         s.on("user.removebankcard", c -> {
             JsonObject u = c.user();
-            arr(u, "cards").remove(card(u, c.num("id", 0)));
-            return ok("删除成功");
+            CartArea.arr(u, "cards").remove(card(u, c.num("id", 0)));
+            return ShopServer.ok("删除成功", null);
         });
         s.on("user.cash", c -> cash(s, c));
-        s.on("user.cashlist", c -> records(c, arr(c.user(), "cash"), "status"));
+        s.on("user.cashlist", c -> records(c, CartArea.arr(c.user(), "cash"), "status"));
         s.on("user.check_sms", c -> {
             JsonObject u = c.user();
             String mobile = c.opt("mobile", "");
-            String code = s.smsCode(mobile);
-            if (code == null || !code.equals(c.opt("code", ""))) throw new ShopServer.Fail("验证码错误");
+            Accounts.checkCode(s, c);
             s.smsCodes.remove(mobile);
             u.addProperty("checked_mobile", mobile);
-            return ok("验证成功");
+            return ShopServer.ok("验证成功", null);
         });
         s.on("user.personal_information", c -> {
             JsonObject u = c.user();
@@ -93,22 +88,17 @@ public final class WalletArea {
             }
             u.add("personal", ShopServer.obj("mobile", u.get("checked_mobile").getAsString(), "back", c.str("back"),
                     "positive", c.str("positive"), "hand", c.str("hand"), "status", 1));
-            return ok("提交成功");
+            return ShopServer.ok("提交成功", null);
         });
         s.on("user.personal_status", c -> {
             int status = personalStatus(c.user());
-            return new ShopServer.Raw(ShopServer.obj("status", true, "msg", PERSONAL_STATUS[status], "data", status, "code", 0));
+            return ShopServer.ok(PERSONAL_STATUS[status], status);
         });
-        ShopServer.Method orderPay = s.methods.getOrDefault("user.pay", c -> {
-            throw new ShopServer.Fail("未知的方法user.pay");
-        });
-        // Recharges (payment_type 2) are paid here; order payments go on to the cart area's user.pay.
-        s.on("user.pay", c -> c.num("payment_type", 1) == 2 ? recharge(s, c) : orderPay.handle(c));
     }
 
     /** Adds amount (negative to take) to the user's balance and logs it as a record of kind type. */
     public static void balance(JsonObject u, int type, BigDecimal amount, String remarks) {
-        u.addProperty("balance", money(u.get("balance").getAsString()).add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        u.addProperty("balance", CartArea.money(money(u.get("balance").getAsString()).add(amount)));
         log(u, "balance_log", type, amount.setScale(2, RoundingMode.HALF_UP), remarks);
     }
 
@@ -121,7 +111,7 @@ public final class WalletArea {
     /** Income from an order of the user's team that is not settled yet (user.waiting_income). */
     public static void waitingIncome(JsonObject u, String type, String username, String orderId, String orderAmount,
                                      String bagLevel, String amount) {
-        arr(u, "waiting_income").add(ShopServer.obj("type", type, "username", username, "order_id", orderId,
+        CartArea.arr(u, "waiting_income").add(ShopServer.obj("type", type, "username", username, "order_id", orderId,
                 "order_amount", orderAmount, "bag_level", bagLevel, "amount", amount));
     }
 
@@ -135,8 +125,8 @@ public final class WalletArea {
     }
 
     private static void log(JsonObject u, String key, int type, BigDecimal num, String remarks) {
-        arr(u, key).add(ShopServer.obj("type", String.valueOf(type), "remarks", remarks,
-                "num", (num.signum() > 0 ? "+" : "") + num.toPlainString(), "ctime", now()));
+        CartArea.arr(u, key).add(ShopServer.obj("type", String.valueOf(type), "remarks", remarks,
+                "num", (num.signum() > 0 ? "+" : "") + num.toPlainString(), "ctime", Catalogue.time(Catalogue.now())));
     }
 
     private static Object addCard(ShopServer s, ShopServer.Call c) {
@@ -146,38 +136,38 @@ public final class WalletArea {
         if (c.opt("accountName", "").isEmpty()) throw new ShopServer.Fail("请输入持卡人姓名");
         if (c.opt("accountBank", "").isEmpty()) throw new ShopServer.Fail("请输入开户行");
         if (!isArea(s.seedList("regions"), c.num("areaId", 0))) throw new ShopServer.Fail("请选择开户地区");
-        JsonArray cards = arr(u, "cards");
-        for (JsonObject card : objects(cards)) {
+        JsonArray cards = CartArea.arr(u, "cards");
+        for (JsonObject card : Catalogue.list(cards)) {
             if (card.get("card_number").getAsString().equals(number)) throw new ShopServer.Fail("该银行卡已添加");
         }
         boolean isDefault = c.num("isDefault", 2) == 1;
         if (isDefault) {
-            for (JsonObject card : objects(cards)) card.addProperty("is_default", 2);
+            for (JsonObject card : Catalogue.list(cards)) card.addProperty("is_default", 2);
         }
         cards.add(ShopServer.obj("id", s.newId(), "bank_name", bank.get("name").getAsString(), "card_number", number,
                 "is_default", isDefault ? 1 : 2, "account_name", c.str("accountName"), "account_bank", c.str("accountBank"),
                 "area_id", c.num("areaId", 0), "bank_code", bank.get("bank_code").getAsString(), "card_type", bank.get("type").getAsInt()));
-        return ok("添加成功");
+        return ShopServer.ok("添加成功", null);
     }
 
     /** The seed's bank whose card numbers start as this one does. */
     private static JsonObject bankOf(ShopServer s, String number) {
         if (!number.matches("\\d{16,19}")) throw new ShopServer.Fail("银行卡号格式错误");
-        for (JsonObject bank : objects(s.seedList("banks"))) {
+        for (JsonObject bank : Catalogue.list(s.seedList("banks"))) {
             if (number.startsWith(bank.get("bin").getAsString())) return bank;
         }
         throw new ShopServer.Fail("未找到该卡号所属银行");
     }
 
     private static boolean isArea(JsonArray regions, int id) {
-        for (JsonObject r : objects(regions)) {
+        for (JsonObject r : Catalogue.list(regions)) {
             if (r.has("children") ? isArea(r.getAsJsonArray("children"), id) : r.get("value").getAsInt() == id) return true;
         }
         return false;
     }
 
     private static JsonObject card(JsonObject u, int id) {
-        for (JsonObject card : objects(arr(u, "cards"))) {
+        for (JsonObject card : Catalogue.list(CartArea.arr(u, "cards"))) {
             if (card.get("id").getAsInt() == id) return card;
         }
         throw new ShopServer.Fail("银行卡不存在");
@@ -202,14 +192,14 @@ public final class WalletArea {
             balance(u, CASH, amount.negate(), "余额提现");
         }
         BigDecimal fee = amount.multiply(rate).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
-        arr(u, "cash").add(ShopServer.obj("id", s.newId(), "type", CASH_STATUS[1], "status", "1", "kind", points ? 2 : 1,
-                "card_number", card.get("card_number").getAsString(), "money", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                "fee", fee.toPlainString(), "ctime", now()));
-        return ok("提现申请已提交，请等待审核");
+        CartArea.arr(u, "cash").add(ShopServer.obj("id", s.newId(), "type", CASH_STATUS[1], "status", "1", "kind", points ? 2 : 1,
+                "card_number", card.get("card_number").getAsString(), "money", CartArea.money(amount),
+                "fee", fee.toPlainString(), "ctime", Catalogue.time(Catalogue.now())));
+        return ShopServer.ok("提现申请已提交，请等待审核", null);
     }
 
-    /** A recharge: recorded unpaid, and the order the chosen pay service needs is answered. */
-    private static Object recharge(ShopServer s, ShopServer.Call c) {
+    /** A recharge (user.pay with payment_type 2): recorded unpaid, and the order the chosen pay service needs is answered. */
+    static Object recharge(ShopServer s, ShopServer.Call c) {
         JsonObject u = c.user();
         JsonElement params = JsonParser.parseString(c.opt("params", "{}"));
         BigDecimal amount = money(params.getAsJsonObject().has("money") ? params.getAsJsonObject().get("money").getAsString() : "");
@@ -217,7 +207,7 @@ public final class WalletArea {
         String code = c.opt("payment_code", "");
         if (!"wechatpay".equals(code)) throw new ShopServer.Fail("该支付方式暂不可用");
         String paymentId = String.valueOf(s.newId());
-        arr(u, "recharges").add(ShopServer.obj("payment_id", paymentId, "money", amount.toPlainString(),
+        CartArea.arr(u, "recharges").add(ShopServer.obj("payment_id", paymentId, "money", amount.toPlainString(),
                 "payment_code", code, "pay_status", 0));
         String nonce = Long.toHexString(System.nanoTime());
         String time = String.valueOf(System.currentTimeMillis() / 1000);
@@ -228,7 +218,7 @@ public final class WalletArea {
     /** A page of records, newest first, whose key is the type asked for ("0" or none: all). */
     private static ShopServer.Raw records(ShopServer.Call c, JsonArray all, String key) {
         JsonArray list = newestFirst(all, key, c.opt("type", "0"));
-        return listReply(ShopServer.page(list, c, 10).get("list"), list.size());
+        return ShopServer.listReply(ShopServer.page(list, c).get("list"), list.size());
     }
 
     private static JsonArray newestFirst(JsonArray all, String key, String value) {
@@ -240,35 +230,12 @@ public final class WalletArea {
         return out;
     }
 
-    private static ShopServer.Raw listReply(JsonElement data, int total) {
-        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", "成功", "data", data, "code", 0, "total", total));
-    }
-
-    private static ShopServer.Raw ok(String msg) {
-        return new ShopServer.Raw(ShopServer.obj("status", true, "msg", msg, "data", null, "code", 0));
-    }
-
-    private static JsonArray arr(JsonObject u, String key) {
-        if (!u.has(key)) u.add(key, new JsonArray());
-        return u.getAsJsonArray(key);
-    }
-
-    private static List<JsonObject> objects(JsonArray a) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : a) out.add(e.getAsJsonObject());
-        return out;
-    }
-
     private static BigDecimal money(String text) {
         try {
             return new BigDecimal(text);
         } catch (NumberFormatException e) {
             throw new ShopServer.Fail("请输入正确的金额");
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String sha1(String text) {
