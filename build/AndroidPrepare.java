@@ -47,7 +47,6 @@ public class AndroidPrepare {
 
         Path stamp = target.resolve("android-prepare.stamp");
         String signature = aars + "\n" + testAars + "\n" + newest(base.resolve("src/main/res")) + " "
-                + newest(base.resolve("src/main/assets")) + " "
                 + Files.getLastModifiedTime(base.resolve("src/main/AndroidManifest.xml")) + " "
                 + Files.getLastModifiedTime(base.resolve("build/AndroidPrepare.java"));
         if (Files.exists(stamp) && Files.readString(stamp).equals(signature)
@@ -85,7 +84,6 @@ public class AndroidPrepare {
             }
             if (pkg != null && (hasRes || Files.exists(out.resolve("R.txt")))) packages.add(pkg);
         }
-        packages.remove("com.velrenia.hehemei");
 
         Path gen = target.resolve("generated-r");
         deleteTree(gen);
@@ -94,8 +92,6 @@ public class AndroidPrepare {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK,
                 "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) cmd.addAll(List.of("-S", r.toString()));
-        if (Files.isDirectory(base.resolve("src/main/assets")))
-            cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         if (!packages.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
         cmd.addAll(List.of("-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
         run(cmd);
@@ -213,7 +209,7 @@ public class AndroidPrepare {
         }
     }
 
-    /** Library XML that aapt 1 rejects: bare {@code <id>} items, format= on android: attrs, @id forward references. */
+    /** Library XML that aapt 1 rejects: bare {@code <id>} items. */
     static void rewriteXml(Path res) throws IOException {
         List<Path> files;
         try (Stream<Path> s = Files.walk(res)) {
@@ -221,8 +217,7 @@ public class AndroidPrepare {
         }
         for (Path f : files) {
             String text = Files.readString(f);
-            String fixed = text.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>")
-                    .replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
+            String fixed = text.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
             if (!fixed.equals(text)) Files.writeString(f, fixed);
         }
     }
