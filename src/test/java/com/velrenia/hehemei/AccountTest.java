@@ -59,7 +59,7 @@ import java.util.List;
 import shopserver.Accounts;
 
 /** Issue 7: register, sign in, passwords, profile, settings and code 14007, from the app's start. */
-public class AccountTest extends AppTest {
+public class AccountTest extends ShopSteps {
     private ActivityController<MainActivity> main;
 
     @Test
@@ -395,10 +395,6 @@ public class AccountTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<View> find(View root, java.util.function.Predicate<View> p) {

@@ -19,11 +19,8 @@ import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.CouponActivity;
 import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
-import com.velrenia.hehemei.ui.activity.MainActivity;
-import com.velrenia.hehemei.ui.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +35,7 @@ import shopserver.Accounts;
 import shopserver.CouponsArea;
 
 /** Issue 12: the user's coupons by state, deleting them, and the goods a coupon applies to. */
-public class CouponTest extends AppTest {
+public class CouponTest extends ShopSteps {
     private static final LocalDate TODAY = LocalDate.now();
 
 
@@ -138,14 +135,7 @@ public class CouponTest extends AppTest {
 
     /** Starts the app signed in as mobile and opens 我的 → 兑换券. */
     private CouponActivity openCoupons(String mobile) {
-        signIn(mobile);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        MainActivity main = follow(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.viewpage);
-        pager.setCurrentItem(4);
-        settle(300);
-        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.mineCard).performClick();
+        startOnMine(mobile).findViewById(R.id.mineCard).performClick();
         CouponActivity coupons = follow(CouponActivity.class);
         settle(1500);
         return coupons;

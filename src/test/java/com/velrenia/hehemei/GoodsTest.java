@@ -7,19 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,7 +58,7 @@ import java.util.List;
 import shopserver.Accounts;
 
 /** Issue 8: categories, search, goods detail, collections, footprints, cart additions, points goods, share, deep link. */
-public class GoodsTest extends AppTest {
+public class GoodsTest extends ShopSteps {
     private static int users = 0;
 
     /** A new user, signed in as LoginActivity leaves it. */
@@ -81,50 +76,14 @@ public class GoodsTest extends AppTest {
         return main;
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
-
-    /** Lays the list out and answers the row of position i. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** The text of view id in each row of the list. */
     private static List<String> column(RecyclerView rv, int id) {
         await(() -> rv.getAdapter() != null);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
+            out.add(text(row(rv, i), id));
         }
         return out;
-    }
-
-    private static void clickRow(RecyclerView rv, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        row(rv, i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static TextView text(Activity a, int id) {
-        return a.findViewById(id);
     }
 
     private static List<Integer> goodsIds(JsonObject user, String name) {
@@ -136,9 +95,9 @@ public class GoodsTest extends AppTest {
     /** The detail of the goods the app was asked to open, once its reply has arrived. */
     private GoodsDetailActivity detail(int goodsId) {
         GoodsDetailActivity d = follow(GoodsDetailActivity.class);
-        await(() -> text(d, R.id.goodsname).length() > 0);
+        await(() -> !text(d, R.id.goodsname).isEmpty());
         assertEquals(server.seedList("goods").get(goodsId - 1).getAsJsonObject().get("name").getAsString(),
-                text(d, R.id.goodsname).getText().toString());
+                text(d, R.id.goodsname));
         return d;
     }
 
@@ -148,16 +107,16 @@ public class GoodsTest extends AppTest {
         MainActivity main = main(new Intent());
         RecyclerView nav = fragment(main, Main11Fragment.class).getView().findViewById(R.id.recycleButton);
         await(() -> nav.getAdapter().getItemCount() > 0);
-        clickRow(nav, 0);
+        click(row(nav, 0));
         GoodsKindsActivity kinds = follow(GoodsKindsActivity.class);
         RecyclerView parents = kinds.findViewById(R.id.recycle);
         RecyclerView children = kinds.findViewById(R.id.recyclechild);
         await(() -> parents.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("生鲜水果", "美妆个护", "家居日用", "食品饮料"), column(parents, R.id.text));
         assertEquals(Arrays.asList("时令水果", "进口水果"), column(children, R.id.text));
-        clickRow(parents, 2);
+        click(row(parents, 2));
         assertEquals(Arrays.asList("厨房用品", "收纳清洁"), column(children, R.id.text));
-        clickRow(children, 0);
+        click(row(children, 0));
         GoodTypeActivity type = follow(GoodTypeActivity.class);
         RecyclerView goods = type.findViewById(R.id.recycle);
         await(() -> goods.getAdapter().getItemCount() > 0);
@@ -187,7 +146,7 @@ public class GoodsTest extends AppTest {
         assertEquals(0, history.getAdapter().getItemCount());
         assertTrue(SpUtils.getSearchHistory(app).isEmpty());
         // Nothing typed: the button reads 取消 and closes the screen without searching.
-        assertEquals("取消", text(search, R.id.btn).getText().toString());
+        assertEquals("取消", text(search, R.id.btn));
         click(search.findViewById(R.id.btn));
         assertTrue(search.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -200,25 +159,29 @@ public class GoodsTest extends AppTest {
         MainActivity main = main(new Intent());
         RecyclerView list = fragment(main, Main11Fragment.class).getView().findViewById(R.id.recycleGoods);
         await(() -> list.getAdapter().getItemCount() > 0);
-        clickRow(list, 0);
+        click(row(list, 0));
         GoodsDetailActivity d = detail(1);
-        assertEquals("¥39.90", text(d, R.id.goodprice).getText().toString());
-        assertEquals("库存：200", text(d, R.id.goodsstock).getText().toString());
-        assertEquals("125g×2盒", text(d, R.id.tvSpecContent).getText().toString());
-        click(withText(d.findViewById(R.id.shopSelect), "125g×4盒"));
-        await(() -> text(d, R.id.goodprice).getText().toString().equals("¥69.90"));
-        assertEquals("库存：80", text(d, R.id.goodsstock).getText().toString());
-        assertEquals("125g×4盒", text(d, R.id.tvSpecContent).getText().toString());
+        assertEquals("¥39.90", text(d, R.id.goodprice));
+        assertEquals("库存：200", text(d, R.id.goodsstock));
+        assertEquals("125g×2盒", text(d, R.id.tvSpecContent));
+        tap(d, "125g×4盒");
+        await(() -> text(d, R.id.goodprice).equals("¥69.90"));
+        assertEquals("库存：80", text(d, R.id.goodsstock));
+        assertEquals("125g×4盒", text(d, R.id.tvSpecContent));
 
+        // The 产品参数 and 买家评论 tabs, as a user taps them: the pager is as tall as the page shown.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) d.findViewById(R.id.tablayout)).getChildAt(0);
+        click(tabs.getChildAt(1));
         RecyclerView params = fragment(d, GoodsDetail2Fragment.class).getView().findViewById(R.id.recycle);
         assertEquals(Arrays.asList("产地", "保质期"), column(params, R.id.name));
         assertEquals(Arrays.asList("云南", "7天"), column(params, R.id.text));
+        click(tabs.getChildAt(2));
         RecyclerView comments = fragment(d, GoodsDetail3Fragment.class).getView().findViewById(R.id.recycle);
         await(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("阿杰", "小林"), column(comments, R.id.name));
-        assertTrue(withText(d.findViewById(R.id.tablayout), "买家评论(2)") != null);
+        assertTrue(texts(d.findViewById(R.id.tablayout)).contains("买家评论(2)"));
         RecyclerView pictures = row(comments, 1).findViewById(R.id.recycle);
-        clickRow(pictures, 1);
+        click(row(pictures, 1));
         ImageActivity image = follow(ImageActivity.class);
         ViewPager pager = image.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -243,11 +206,11 @@ public class GoodsTest extends AppTest {
         RecyclerView rows = collect.findViewById(R.id.recycle);
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("智利车厘子", "316不锈钢保温杯"), column(rows, R.id.name));
-        click(withText(collect.findViewById(R.id.titlebar), "编辑"));
-        clickRow(rows, 1);
+        tap(collect, "编辑");
+        click(row(rows, 1));
         click(collect.findViewById(R.id.btn));
         settle(300);
-        click(withText(collect.getWindow().getDecorView(), "确定"));
+        tap(collect, "确定");
         await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("智利车厘子"), column(rows, R.id.name));
         assertEquals(Arrays.asList(3), goodsIds(u, "collections"));
@@ -290,16 +253,16 @@ public class GoodsTest extends AppTest {
         main(new Intent()).jump(GoodsDetailActivity.class, new JumpParameter().put("id", 1));
         GoodsDetailActivity d = detail(1);
         click(d.findViewById(R.id.addcert));
-        click(withText(d.findViewById(R.id.shopSelect), "125g×4盒"));
-        await(() -> text(d, R.id.buystock).getText().toString().equals("库存：80"));
+        tap(d, "125g×4盒");
+        await(() -> text(d, R.id.buystock).equals("库存：80"));
         click(d.findViewById(R.id.buyadd));
         click(d.findViewById(R.id.buyadd));
-        assertEquals("3", text(d, R.id.buyinput).getText().toString());
+        assertEquals("3", text(d, R.id.buyinput));
         click(d.findViewById(R.id.buybtn));
-        await(() -> "3".equals(text(d, R.id.certNums).getText().toString()));
+        await(() -> "3".equals(text(d, R.id.certNums)));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         click(d.findViewById(R.id.buybtn));
-        await(() -> "6".equals(text(d, R.id.certNums).getText().toString()));
+        await(() -> "6".equals(text(d, R.id.certNums)));
         JsonArray cart = u.getAsJsonArray("cart");
         assertEquals(1, cart.size());
         assertEquals(102, cart.get(0).getAsJsonObject().get("product_id").getAsInt());
@@ -330,19 +293,19 @@ public class GoodsTest extends AppTest {
         await(() -> points.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("316不锈钢保温杯", "氨基酸洁面乳", "内蒙古手撕牛肉干"), column(points, R.id.producename));
         assertEquals(Arrays.asList("300.00佣金", "150.00佣金", "200.00佣金"), column(points, R.id.integral));
-        clickRow(points, 1);
+        click(row(points, 1));
         GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
-        await(() -> text(d, R.id.goodsname).length() > 0);
-        assertEquals("氨基酸洁面乳", text(d, R.id.goodsname).getText().toString());
-        assertEquals("150.00佣金", text(d, R.id.goodprice).getText().toString());
-        assertEquals(column(points, R.id.etime).get(1), text(d, R.id.etime).getText().toString());
+        await(() -> !text(d, R.id.goodsname).isEmpty());
+        assertEquals("氨基酸洁面乳", text(d, R.id.goodsname));
+        assertEquals("150.00佣金", text(d, R.id.goodprice));
+        assertEquals(column(points, R.id.etime).get(1), text(d, R.id.etime));
 
         GoodsCouponActivity coupon = Robolectric.buildActivity(GoodsCouponActivity.class).setup().get();
         RecyclerView goods = coupon.findViewById(R.id.recycle);
         await(() -> goods.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("云南高山蓝莓", "海南金钻凤梨", "玻尿酸补水面膜", "氨基酸洁面乳", "无硅油控油洗发水",
                 "316不锈钢保温杯", "每日坚果混合装", "内蒙古手撕牛肉干", "明前西湖龙井"), column(goods, R.id.producename));
-        clickRow(goods, 5);
+        click(row(goods, 5));
         detail(8);
     }
 
@@ -354,7 +317,7 @@ public class GoodsTest extends AppTest {
         click(d.findViewById(R.id.share));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(withText(share.getWindow().getDecorView(), "微信好友") != null);
+        assertTrue(texts(share.getWindow().getDecorView()).contains("微信好友"));
         click(share.findViewById(R.id.wechat));
         assertFalse(JShareInterface.isClientValid(Wechat.Name));
         await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -381,8 +344,8 @@ public class GoodsTest extends AppTest {
         detail(4);
         main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=11&goods_type=3")));
         GoodsIntegralDetailActivity points = follow(GoodsIntegralDetailActivity.class);
-        await(() -> text(points, R.id.goodprice).length() > 0);
-        assertEquals("200.00佣金", text(points, R.id.goodprice).getText().toString());
+        await(() -> !text(points, R.id.goodprice).isEmpty());
+        assertEquals("200.00佣金", text(points, R.id.goodprice));
         main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=3&goods_type=2")));
         assertEquals(GoodsGroupDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // A link without its parameters opens nothing.

@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -116,7 +114,7 @@ public class GroupsTest extends ShopSteps {
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(d.findViewById(R.id.bottom_sheet));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
 
-        click(find(d.findViewById(R.id.shopSelect), "JJ级 1kg"));
+        tap(d, "JJ级 1kg");
         await(() -> text(d, R.id.goodprice).equals("¥99.00"));
         ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
         click(d.findViewById(R.id.lineGroup));
@@ -194,7 +192,7 @@ public class GroupsTest extends ShopSteps {
                 R.id.goodprice, R.id.goodsoldprice, R.id.goodsstock, R.id.tvSpecContent));
         long left = server.seedList("seckill").get(0).getAsJsonObject().get("end_at").getAsLong() * 1000 - System.currentTimeMillis();
         assertEquals(left, ((CountdownView) d.findViewById(R.id.countdownview)).getRemainTime(), 5000);
-        click(find(d.findViewById(R.id.shopSelect), "125g×4盒"));
+        tap(d, "125g×4盒");
         await(() -> text(d, R.id.goodprice).equals("¥59.90"));
         assertEquals("库存：80", text(d, R.id.buystock));
         click(((ViewGroup) ((ViewGroup) d.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2));
@@ -336,24 +334,4 @@ public class GroupsTest extends ShopSteps {
         return out.toString();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** The rows a list holds (its adapter also counts an empty view). */
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
 }

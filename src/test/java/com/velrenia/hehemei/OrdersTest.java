@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -118,7 +117,7 @@ public class OrdersTest extends ShopSteps {
         click(row(list, 0).findViewById(R.id.shouHuo));
         tap(orders, "确定");
         awaitToast("确认收货成功");
-        await(() -> data(list) == 0);
+        await(() -> count(list) == 0);
         assertEquals(2, order(id).get("confirm").getAsInt());
         comeBack(mainC);
         await(() -> text(mine, R.id.ordernum4).equals("1"));
@@ -138,7 +137,7 @@ public class OrdersTest extends ShopSteps {
         assertEquals(parcel.get("logi_no").getAsString(), text(detail, R.id.kuaidinum));
         click(detail.findViewById(R.id.kuaidiLine));
         RecyclerView steps = next(LogisticsActivity.class).get().findViewById(R.id.recycle2);
-        await(() -> data(steps) == 3);
+        await(() -> count(steps) == 3);
         assertEquals("快件已发往【浙江省 杭州市 西湖区】", text(row(steps, 0), R.id.content));
         assertEquals("商家已发货，顺丰速运已揽收", text(row(steps, 2), R.id.content));
         assertEquals(parcel.getAsJsonArray("steps").get(2).getAsJsonObject().get("time").getAsString().substring(5),
@@ -176,7 +175,7 @@ public class OrdersTest extends ShopSteps {
         await(() -> text(shown, R.id.describe).equals("蓝莓有破损"));
         assertEquals("待审核 ¥79.80 未收货", text(shown, R.id.orderStatus) + " " + text(shown, R.id.price) + " " + text(shown, R.id.fahuoStatus));
         assertEquals("[云南高山蓝莓, 退货数量:2, 125g×2盒]", texts(row(shown.findViewById(R.id.recycle), 0)).toString());
-        assertEquals(2, data(shown.findViewById(R.id.recycleimg)));
+        assertEquals(2, count(shown.findViewById(R.id.recycleimg)));
     }
 
     @Test
@@ -239,7 +238,7 @@ public class OrdersTest extends ShopSteps {
         assertEquals("杭州云帆科技有限公司 91330106MA2H000001", text(detail, R.id.tv_taxname) + " " + text(detail, R.id.tv_taxcode));
         click(detail.findViewById(R.id.taxLine));
         RecyclerView list = next(InvoiceOrderActivity.class).get().findViewById(R.id.recycle);
-        await(() -> data(list) == 2);
+        await(() -> count(list) == 2);
         assertEquals("[¥29.90, 订单未支付, 抬头：王五]", texts(row(list, 0)).toString());
         assertEquals("[¥39.90, 待开票, 抬头：杭州云帆科技有限公司, 税号：91330106MA2H000001]", texts(row(list, 1)).toString());
     }
@@ -301,7 +300,7 @@ public class OrdersTest extends ShopSteps {
         click(t);
         ViewPager pager = orders.findViewById(R.id.viewPager);
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recycle);
-        await(() -> data(list) == n);
+        await(() -> count(list) == n);
         return list;
     }
 
@@ -318,7 +317,7 @@ public class OrdersTest extends ShopSteps {
         await(() -> text(detail, R.id.status).equals("已完成"));
         click(detail.findViewById(R.id.ordercancle));
         AfterSalesActivity apply = next(AfterSalesActivity.class).get();
-        await(() -> data(apply.findViewById(R.id.recycle)) > 0);
+        await(() -> count(apply.findViewById(R.id.recycle)) > 0);
         return apply;
     }
 
@@ -352,13 +351,9 @@ public class OrdersTest extends ShopSteps {
 
     private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < data(list); i++) {
+        for (int i = 0; i < count(list); i++) {
             out.add(text(row(list, i), R.id.orderNums).replace("订单编号", "") + " " + text(row(list, i), R.id.orderStatus));
         }
         return out;
-    }
-
-    private static int data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

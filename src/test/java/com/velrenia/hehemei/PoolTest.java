@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velrenia.hehemei.ui.activity.AbonusActivity;
@@ -144,7 +143,7 @@ public class PoolTest extends ShopSteps {
         click(fuli.findViewById(R.id.rule));
         GroupSpecificationsActivity rules = next(GroupSpecificationsActivity.class).get();
         RecyclerView list = rules.findViewById(R.id.recycle);
-        await(() -> rows(list) == 1);
+        await(() -> count(list) == 1);
         assertEquals("[惠购奖池规则]", texts(rules.findViewById(R.id.titlebar)).toString());
         assertEquals("[二区入围：当日实付满100元不满300元的订单, 2次]", texts(row(list, 0)).toString());
 
@@ -152,7 +151,7 @@ public class PoolTest extends ShopSteps {
         click(bonus.findViewById(R.id.rule));
         GroupSpecificationsActivity share = next(GroupSpecificationsActivity.class).get();
         RecyclerView shareList = share.findViewById(R.id.recycle);
-        await(() -> rows(shareList) == 1);
+        await(() -> count(shareList) == 1);
         assertEquals("[转赠红包规则]", texts(share.findViewById(R.id.titlebar)).toString());
         assertEquals("[分红：当日转赠红包，按转赠佣金数瓜分当日订单实付5%的分红区, 1次]", texts(row(shareList, 0)).toString());
     }
@@ -191,11 +190,6 @@ public class PoolTest extends ShopSteps {
         await(() -> !text(area, R.id.ordernums).isEmpty());
         assertEquals(" ¥0.00 订单数：0", text(area, R.id.area) + " " + text(area, R.id.amount) + " " + text(area, R.id.ordernums));
         assertEquals("[暂无数据]", texts(area.findViewById(R.id.recycle)).toString());
-    }
-
-    /** The rows of a list (not its 暂无数据 view). */
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** 奖池总额, 本期 amount, settlement time, 入围次数 and 入围 state as the welfare screen shows them. */

@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.velrenia.hehemei.ui.activity.MainActivity;
@@ -66,6 +69,19 @@ public abstract class ShopSteps extends AppTest {
     /** The user comes back to a screen (after another one closed). */
     protected static void comeBack(ActivityController<?> c) {
         c.pause().stop().restart().resume();
+    }
+
+    /** The screen's fragment of that class. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** The rows a list holds (its adapter also counts an empty view). */
+    protected static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Row i of a list, scrolled to as a user would. */

@@ -29,20 +29,16 @@ import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.HasFriendActivity;
 import com.velrenia.hehemei.ui.activity.IntegralActivity;
 import com.velrenia.hehemei.ui.activity.InvitationActivity;
-import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.MyVipActivity;
 import com.velrenia.hehemei.ui.activity.SendIntegralActivity;
 import com.velrenia.hehemei.ui.activity.SendVipActivity;
 import com.velrenia.hehemei.ui.activity.SendVipmemberActivity;
-import com.velrenia.hehemei.ui.activity.SplashActivity;
 import com.velrenia.hehemei.ui.activity.TeamActivity;
 import com.velrenia.hehemei.ui.activity.TeamIncomeActivity;
 import com.velrenia.hehemei.ui.activity.TeamInviteListActivity;
 import com.velrenia.hehemei.ui.activity.VipGoodsBuyActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,7 +48,7 @@ import shopserver.Accounts;
 import shopserver.TeamArea;
 
 /** Issue 13: team, membership level and giving, run from the app's start against the stand-in. */
-public class TeamTest extends AppTest {
+public class TeamTest extends ShopSteps {
     private static int next = 0;
 
     /** A new user with a unique mobile, invited by inviter (null for none). */
@@ -72,18 +68,6 @@ public class TeamTest extends AppTest {
 
     private static String mobile(JsonObject u) {
         return u.get("mobile").getAsString();
-    }
-
-    /** Signs in, passes the splash screen and opens the 我的 tab; answers its view. */
-    private View mine(JsonObject u) {
-        signIn(mobile(u));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        MainActivity main = follow(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.viewpage);
-        pager.setCurrentItem(4);
-        settle(800);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
     }
 
     /** The shown texts of each row of a list, laid out tall enough for all of them. */
@@ -162,7 +146,7 @@ public class TeamTest extends AppTest {
         user(me, 1, "小李");
         user(me, 0, "小张");
         user(user(me, 2, "小赵"), 0, "小孙");
-        TeamActivity team = open(mine(me), R.id.mineTeam, TeamActivity.class);
+        TeamActivity team = open(startOnMine(mobile(me)), R.id.mineTeam, TeamActivity.class);
         List<String> shown = texts(team.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("直 推 人 ：老王", "联系电话：" + mobile(boss), "我的直推(3人)", "我的间推(1人)")));
         List<String> direct = rows(team);
@@ -186,7 +170,7 @@ public class TeamTest extends AppTest {
         TeamArea.addOrder(server, mobile(a), "50.00", true);
         TeamArea.addOrder(server, mobile(b), "200.00", false);
         TeamArea.addOrder(server, mobile(c), "30.00", false);
-        TeamActivity team = open(mine(me), R.id.mineTeam, TeamActivity.class);
+        TeamActivity team = open(startOnMine(mobile(me)), R.id.mineTeam, TeamActivity.class);
         // Nothing in the app opens this screen: it is started as TeamActivity would, with status 2 (pending).
         team.jump(TeamIncomeActivity.class, new JumpParameter().put("status", 2));
         TeamIncomeActivity income = follow(TeamIncomeActivity.class);
@@ -209,7 +193,7 @@ public class TeamTest extends AppTest {
         JsonObject a = user(me, 1, "小李");
         JsonObject b = user(me, 2, "小赵");
         user(a, 1, "小孙");
-        TeamActivity team = open(mine(me), R.id.mineTeam, TeamActivity.class);
+        TeamActivity team = open(startOnMine(mobile(me)), R.id.mineTeam, TeamActivity.class);
         // Nothing in the app opens this screen either.
         team.jump(TeamInviteListActivity.class);
         TeamInviteListActivity invites = follow(TeamInviteListActivity.class);
@@ -234,7 +218,7 @@ public class TeamTest extends AppTest {
         TeamArea.addOrder(server, mobile(me), "300.00", true);
         user(me, 0, "小李").addProperty("is_pin", 1);
         user(me, 0, "小张");
-        MyVipActivity vip = open(mine(me), R.id.userid, MyVipActivity.class);
+        MyVipActivity vip = open(startOnMine(mobile(me)), R.id.userid, MyVipActivity.class);
         List<String> shown = texts(vip.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("银卡会员", "尚未消费满2888元，其中已消费：300.00元",
                 "尚未满足条件  去满足", "1/5", "立即邀请")));
@@ -249,7 +233,7 @@ public class TeamTest extends AppTest {
     @Test
     public void upgradeGoodsReachCheckout() {
         JsonObject me = user(user(null));
-        MyVipActivity vip = open(mine(me), R.id.levelUp, MyVipActivity.class);
+        MyVipActivity vip = open(startOnMine(mobile(me)), R.id.levelUp, MyVipActivity.class);
         List<String> shown = texts(vip.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("普通会员", "购买升级商品即可成为VIP会员", "查看已购买")));
         assertEquals(View.GONE, vip.findViewById(R.id.neednum).getVisibility());
@@ -269,7 +253,7 @@ public class TeamTest extends AppTest {
     @Test
     public void invitationShowsCodeAndPoster() {
         JsonObject me = user(null);
-        InvitationActivity invite = open(mine(me), R.id.mineShare, InvitationActivity.class);
+        InvitationActivity invite = open(startOnMine(mobile(me)), R.id.mineShare, InvitationActivity.class);
         String code = ((TextView) invite.findViewById(R.id.code)).getText().toString();
         assertEquals(me.get("id").getAsString(), code);
         invite.findViewById(R.id.copy).performClick();
@@ -288,7 +272,7 @@ public class TeamTest extends AppTest {
         JsonObject outsider = user(null);
         JsonObject card = TeamArea.addCards(server, mobile(me), 1, 2);
         TeamArea.addCards(server, mobile(me), 2, 1);
-        View page = mine(me);
+        View page = startOnMine(mobile(me));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mineSend).getVisibility());
         SendVipActivity send = open(page, R.id.mineSend, SendVipActivity.class);
         List<String> held = rows(pagerPage(send, 0));
@@ -326,7 +310,7 @@ public class TeamTest extends AppTest {
         JsonObject me = user(null);
         me.addProperty("point", 120);
         JsonObject a = user(me, 0, "小李");
-        IntegralActivity points = open(mine(me), R.id.mineIntegral, IntegralActivity.class);
+        IntegralActivity points = open(startOnMine(mobile(me)), R.id.mineIntegral, IntegralActivity.class);
         SendIntegralActivity send = open(points, R.id.send, SendIntegralActivity.class);
         search(send, mobile(a));
         List<String> found = rows(send);

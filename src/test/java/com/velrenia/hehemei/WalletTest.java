@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.PickActivity;
 import com.velrenia.hehemei.ui.activity.AddbankActivity;
@@ -63,7 +62,7 @@ import shopserver.ShopServer;
 import shopserver.WalletArea;
 
 /** Issue 11, the wallet: balance and its records, recharge, bank cards, identity, withdrawals, points. */
-public class WalletTest extends AppTest {
+public class WalletTest extends ShopSteps {
     private static final int DIALOG_OK = com.kongzue.dialogx.R.id.btn_selectPositive;
 
     @Test
@@ -78,7 +77,7 @@ public class WalletTest extends AppTest {
         await(() -> text(balance, R.id.balance).equals("¥180.00"));
 
         click(balance.findViewById(R.id.detailed));
-        BanlanceOrderActivity detail = open(BanlanceOrderActivity.class).get();
+        BanlanceOrderActivity detail = next(BanlanceOrderActivity.class).get();
         RecyclerView records = detail.findViewById(R.id.recycle);
         await(() -> count(records) == 3);
         assertEquals(List.of("订单退款", "+10.00", "购买商品", "-30.00", "平台调整", "+200.00"), rows(records, R.id.name, R.id.nums));
@@ -88,7 +87,7 @@ public class WalletTest extends AppTest {
         await(() -> rows(records, R.id.name).equals(List.of("购买商品")));
 
         click(balance.findViewById(R.id.incomeDetailed));
-        RecyclerView income = open(WaitincomeActivity.class).get().findViewById(R.id.recycle);
+        RecyclerView income = next(WaitincomeActivity.class).get().findViewById(R.id.recycle);
         await(() -> count(income) == 2);
         assertEquals(List.of("团队奖励", "¥9.95", "直推奖励", "¥39.90"), rows(income, R.id.name, R.id.price));
         assertTrue(texts(income).contains("用户昵称：用户0002"));
@@ -100,12 +99,12 @@ public class WalletTest extends AppTest {
         WalletArea.balance(u, WalletArea.ADJUST, new BigDecimal("20"), "平台调整");
         BalanceActivity balance = fromMine(R.id.mineBalance, BalanceActivity.class).get();
         click(balance.findViewById(R.id.recharge));
-        RechargeActivity recharge = open(RechargeActivity.class).get();
+        RechargeActivity recharge = next(RechargeActivity.class).get();
         await(() -> text(recharge, R.id.balance).equals("¥20.00"));
         ((EditText) recharge.findViewById(R.id.edit)).setText("50");
         click(recharge.findViewById(R.id.btn));
 
-        OrderPayActivity pay = open(OrderPayActivity.class).get();
+        OrderPayActivity pay = next(OrderPayActivity.class).get();
         RecyclerView types = pay.findViewById(R.id.recycle);
         await(() -> count(types) == 3);
         assertEquals("￥50", text(pay, R.id.orderprice));
@@ -132,7 +131,7 @@ public class WalletTest extends AppTest {
         WalletArea.balance(u, WalletArea.ADJUST, new BigDecimal("100"), "平台调整");
         ActivityController<BalanceActivity> balance = fromMine(R.id.mineBalance, BalanceActivity.class);
         click(balance.get().findViewById(R.id.bank));
-        ActivityController<BankActivity> cards = open(BankActivity.class);
+        ActivityController<BankActivity> cards = next(BankActivity.class);
         addCard(cards, "6222020200112233445", "张三", "杭州文三路支行", true, 0);
         addCard(cards, "6225880211223344", "张三", "杭州余杭支行", false, 1);
         RecyclerView list = cards.get().findViewById(R.id.recycle);
@@ -150,10 +149,10 @@ public class WalletTest extends AppTest {
         cards.get().finish();
         back(cards, balance);
         click(balance.get().findViewById(R.id.withDarw));
-        ActivityController<WithDrawActivity> withdraw = open(WithDrawActivity.class);
+        ActivityController<WithDrawActivity> withdraw = next(WithDrawActivity.class);
         await(() -> text(withdraw.get(), R.id.bank).equals("招商银行 6225"));
         click(withdraw.get().findViewById(R.id.bankselect));
-        ActivityController<BankActivity> pick = open(BankActivity.class);
+        ActivityController<BankActivity> pick = next(BankActivity.class);
         RecyclerView pickList = pick.get().findViewById(R.id.recycle);
         await(() -> count(pickList) == 2);
         click(row(pickList, 0));
@@ -164,7 +163,7 @@ public class WalletTest extends AppTest {
 
         back(withdraw, balance);
         click(balance.get().findViewById(R.id.bank));
-        BankActivity again = open(BankActivity.class).get();
+        BankActivity again = next(BankActivity.class).get();
         RecyclerView shown = again.findViewById(R.id.recycle);
         await(() -> count(shown) == 2);
         click(row(shown, 0).findViewById(R.id.del));
@@ -205,7 +204,7 @@ public class WalletTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ActivityController<BalanceActivity> balance = fromMine(R.id.mineBalance, BalanceActivity.class);
         click(balance.get().findViewById(R.id.withDarw));
-        WithdrawMobileActivity check = open(WithdrawMobileActivity.class).get();
+        WithdrawMobileActivity check = next(WithdrawMobileActivity.class).get();
         ((EditText) check.findViewById(R.id.edmobile)).setText(mobile);
         click(check.findViewById(R.id.tvcode));
         await(() -> server.smsCode(mobile) != null);
@@ -217,7 +216,7 @@ public class WalletTest extends AppTest {
         click(check.findViewById(R.id.btn));
         await(check::isFinishing);
 
-        ActivityController<WithdrawidCardActivity> id = open(WithdrawidCardActivity.class);
+        ActivityController<WithdrawidCardActivity> id = next(WithdrawidCardActivity.class);
         click(id.get().findViewById(R.id.btn));
         assertEquals("请上传人像面", ShadowToast.getTextOfLatestToast());
         pickPhoto(id, R.id.cardz);
@@ -232,11 +231,11 @@ public class WalletTest extends AppTest {
 
         back(id, balance);
         click(balance.get().findViewById(R.id.withDarw));
-        assertTrue(texts(open(WithdrawStatusActivity.class).get().getWindow().getDecorView())
+        assertTrue(texts(next(WithdrawStatusActivity.class).get().getWindow().getDecorView())
                 .contains("资料已提交，请等待工作人员审核"));
         WalletArea.review(u, true);
         click(balance.get().findViewById(R.id.withDarw));
-        open(WithDrawActivity.class);
+        next(WithDrawActivity.class);
     }
 
     @Test
@@ -245,13 +244,13 @@ public class WalletTest extends AppTest {
         WalletArea.balance(u, WalletArea.ADJUST, new BigDecimal("100"), "平台调整");
         ActivityController<BalanceActivity> balance = fromMine(R.id.mineBalance, BalanceActivity.class);
         click(balance.get().findViewById(R.id.bank));
-        ActivityController<BankActivity> cards = open(BankActivity.class);
+        ActivityController<BankActivity> cards = next(BankActivity.class);
         addCard(cards, "6222020200112233445", "王五", "南山支行", true, 0);
         cards.get().finish();
         back(cards, balance);
 
         click(balance.get().findViewById(R.id.withDarw));
-        ActivityController<WithDrawActivity> withdraw = open(WithDrawActivity.class);
+        ActivityController<WithDrawActivity> withdraw = next(WithDrawActivity.class);
         await(() -> text(withdraw.get(), R.id.balance).equals("¥100.00") && text(withdraw.get(), R.id.bank).equals("中国工商银行 6222"));
         await(() -> text(withdraw.get(), R.id.low).equals("最低提现金额10.0元（收取2%服务费）"));
         assertTrue(cash(withdraw, "30").contains("此次提现费率是2%，提现到账金额29.40元,余额扣除30元"));
@@ -261,7 +260,7 @@ public class WalletTest extends AppTest {
         back(withdraw, balance);
         await(() -> text(balance.get(), R.id.balance).equals("¥70.00"));
         click(balance.get().findViewById(R.id.withDrawOrder));
-        WithdrawOrderActivity orders = open(WithdrawOrderActivity.class).get();
+        WithdrawOrderActivity orders = next(WithdrawOrderActivity.class).get();
         RecyclerView list = orders.findViewById(R.id.recycle);
         await(() -> count(list) == 1);
         assertEquals(List.of("待审核", "6222020200112233445", "30.00"), rows(list, R.id.status, R.id.card, R.id.money));
@@ -318,7 +317,7 @@ public class WalletTest extends AppTest {
         await(() -> rows(log, R.id.name).equals(List.of("好友赠送")));
 
         click(points.get().findViewById(R.id.withdraw));
-        ActivityController<WithDrawIntegralActivity> withdraw = open(WithDrawIntegralActivity.class);
+        ActivityController<WithDrawIntegralActivity> withdraw = next(WithDrawIntegralActivity.class);
         await(() -> text(withdraw.get(), R.id.balance).equals("佣金：130.0") && text(withdraw.get(), R.id.bank).equals("中国建设银行 6217"));
         assertTrue(cash(withdraw, "40").contains("此次提现费率是5%，提现到账金额38.00元,余额扣除40元"));
         assertEquals(90.0, u.get("point").getAsDouble(), 0.001);
@@ -351,15 +350,7 @@ public class WalletTest extends AppTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         click(((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(entry));
-        return open(cls);
-    }
-
-    /** The screen the app started last, built as the system would. */
-    private <T extends Activity> ActivityController<T> open(Class<T> cls) {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        return next(cls);
     }
 
     /** A finished screen goes; the one below it is shown again. */
@@ -372,8 +363,7 @@ public class WalletTest extends AppTest {
 
     /** A screen started for a result hands it to the one that started it, and goes. */
     private static void returnResult(ActivityController<?> done, ActivityController<?> below) {
-        shadowOf(below.get()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(),
-                shadowOf(done.get()).getResultIntent());
+        deliver(below.get(), done.get());
         back(done, below);
     }
 
@@ -381,7 +371,7 @@ public class WalletTest extends AppTest {
     private void addCard(ActivityController<BankActivity> cards, String number, String name, String branch,
                          boolean isDefault, int district) {
         click(cards.get().findViewById(R.id.btn));
-        ActivityController<AddbankActivity> add = open(AddbankActivity.class);
+        ActivityController<AddbankActivity> add = next(AddbankActivity.class);
         AddbankActivity a = add.get();
         typeCardNumber(a, number);
         await(() -> !text(a, R.id.bankName).isEmpty());
@@ -434,7 +424,7 @@ public class WalletTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         menu.performItemClick(null, 1, 1); // 相册
-        ActivityController<PickActivity> pick = open(PickActivity.class);
+        ActivityController<PickActivity> pick = next(PickActivity.class);
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(pick.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -476,10 +466,6 @@ public class WalletTest extends AppTest {
         return u.getAsJsonArray(key).get(i).getAsJsonObject();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The list laid out, row by row: the texts of the given views of each row. */
     private static List<String> rows(RecyclerView list, int... ids) {
         List<String> out = new ArrayList<>();
@@ -499,18 +485,6 @@ public class WalletTest extends AppTest {
             out.add(((CheckBox) row(list, i).findViewById(R.id.defult)).isChecked());
         }
         return out;
-    }
-
-    private static int count(RecyclerView list) {
-        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        return data == null ? 0 : data.size();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(i);
     }
 
     private static <T extends View> void find(View v, Class<T> cls, List<T> out) {
