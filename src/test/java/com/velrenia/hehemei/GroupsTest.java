@@ -15,7 +15,6 @@ import cn.iwgang.countdownview.CountdownView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.AutomaticActivity;
 import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
@@ -34,12 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -259,20 +252,18 @@ public class GroupsTest extends ShopSteps {
     }
 
     /** The user buys one 智利车厘子 at the group price through the stand-in, paying from the balance. */
-    private static JsonObject buy(JsonObject u) throws Exception {
-        String token = server.tokenFor(u.get("mobile").getAsString());
+    private static JsonObject buy(JsonObject u) {
         u.addProperty("balance", "69.00");
         if (!u.has("ships")) ship(u);
-        String line = post("method", "cart.add", "token", token, "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
+        String line = post(u, "method", "cart.add", "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
                 .get("data").getAsString();
-        JsonObject r = post("method", "order.create", "token", token, "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
+        post(u, "method", "order.create", "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
                 "uship_id", "1", "receipt_type", "1");
-        assertTrue(r.toString(), r.get("status").getAsBoolean());
         return u;
     }
 
     /** Fills the 智利车厘子 group's open team, if any, with new buyers. */
-    private void closeOpenTeam() throws Exception {
+    private void closeOpenTeam() {
         while (true) {
             boolean open = false;
             for (JsonObject u : server.users.values()) {
@@ -283,17 +274,6 @@ public class GroupsTest extends ShopSteps {
             if (!open) return;
             buy(newUser());
         }
-    }
-
-    private static JsonObject post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url()).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static int members(String team) {

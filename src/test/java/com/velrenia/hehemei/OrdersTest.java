@@ -1,7 +1,6 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.huantansheng.easyphotos.ui.PickActivity;
 import com.velrenia.hehemei.ui.activity.AfterSalesActivity;
 import com.velrenia.hehemei.ui.activity.AfterSalesDetailActivity;
@@ -38,9 +36,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import shopserver.Accounts;
 import shopserver.CartArea;
 import shopserver.OrdersArea;
@@ -49,7 +44,6 @@ import shopserver.ShopServer;
 /** Issue 10: the user's orders, from the 我的 tab. Orders are made through the stand-in as the checkout makes them. */
 public class OrdersTest extends ShopSteps {
     private static final int UNPAID = 0, PAID = 1, SHIPPED = 2, RECEIVED = 3, CANCELLED = 4;
-    private String token;
 
     @Test
     public void listsPerStateAndTheMineCounts() {
@@ -249,7 +243,6 @@ public class OrdersTest extends ShopSteps {
         user.addProperty("balance", "10000.00");
         CartArea.arr(user, "ships").add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
                 "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
-        token = server.tokenFor(mobile);
     }
 
     /**
@@ -260,29 +253,17 @@ public class OrdersTest extends ShopSteps {
     private String order(int state, String[] tax, int... products) {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < products.length; i += 2) {
-            ids.append(post("method", "cart.add", "product_id", "" + products[i], "nums", "" + products[i + 1]).get("data").getAsString()).append(',');
+            ids.append(post(user, "method", "cart.add", "product_id", "" + products[i], "nums", "" + products[i + 1]).get("data").getAsString()).append(',');
         }
-        String id = post("method", "order.create", "cart_ids", ids.toString(), "receipt_type", "1", "uship_id", "1",
+        String id = post(user, "method", "order.create", "cart_ids", ids.toString(), "receipt_type", "1", "uship_id", "1",
                 "tax_type", tax == null ? "1" : tax[0], "tax_name", tax == null ? "" : tax[1], "tax_code", tax == null ? "" : tax[2])
                 .getAsJsonObject("data").get("order_id").getAsString();
-        if (state == CANCELLED) post("method", "order.cancel", "order_ids", id);
+        if (state == CANCELLED) post(user, "method", "order.cancel", "order_ids", id);
         if (state == UNPAID || state == CANCELLED) return id;
-        post("method", "user.pay", "payment_code", "balancepay", "payment_type", "1", "ids", id, "params", "{}");
+        post(user, "method", "user.pay", "payment_code", "balancepay", "payment_type", "1", "ids", id, "params", "{}");
         if (state >= SHIPPED) OrdersArea.ship(server, user, id);
-        if (state == RECEIVED) post("method", "order.confirm", "order_id", id);
+        if (state == RECEIVED) post(user, "method", "order.confirm", "order_id", id);
         return id;
-    }
-
-    private JsonObject post(String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", token);
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api").post(form.build()).build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertTrue(o.toString(), o.get("status").getAsBoolean());
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private JsonObject order(String id) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velrenia.hehemei.ui.activity.AbonusActivity;
 import com.velrenia.hehemei.ui.activity.AreaCenterActivity;
 import com.velrenia.hehemei.ui.activity.FuliActivity;
@@ -23,15 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import shopserver.Accounts;
 import shopserver.CartArea;
 import shopserver.PoolArea;
@@ -229,19 +223,6 @@ public class PoolTest extends ShopSteps {
             if (!o.get("order_id").getAsString().equals(orderId)) continue;
             o.addProperty("ctime", o.get("ctime").getAsLong() - days * 86400L);
             o.addProperty("payment_time", o.get("payment_time").getAsLong() - days * 86400L);
-        }
-    }
-
-    /** A call to the shop server as the signed-in u, outside the app (to make the input); it must succeed. */
-    private static JsonObject post(JsonObject u, String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", server.tokenFor(u.get("mobile").getAsString()));
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api").post(form.build()).build()).execute()) {
-            JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertTrue(reply.toString(), reply.get("status").getAsBoolean());
-            return reply;
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
     }
 

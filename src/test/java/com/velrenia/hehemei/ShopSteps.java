@@ -1,6 +1,7 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.SplashActivity;
 
@@ -26,6 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import shopserver.Accounts;
 
@@ -48,6 +57,19 @@ public abstract class ShopSteps extends AppTest {
         View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
         await(() -> ((TextView) mine.findViewById(R.id.name)).getText().toString().equals(user.get("nickname").getAsString()));
         return mine;
+    }
+
+    /** A call to the shop server as the signed-in u, outside the app (to make the input); it must succeed. */
+    protected static JsonObject post(JsonObject u, String... kv) {
+        FormBody.Builder form = new FormBody.Builder().add("token", server.tokenFor(u.get("mobile").getAsString()));
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api").post(form.build()).build()).execute()) {
+            JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertTrue(reply.toString(), reply.get("status").getAsBoolean());
+            return reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen the app started last, built and shown as the system would. */
