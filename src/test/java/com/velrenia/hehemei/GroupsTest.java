@@ -8,16 +8,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.AutomaticActivity;
 import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
@@ -36,12 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,7 +107,7 @@ public class GroupsTest extends ShopSteps {
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(d.findViewById(R.id.bottom_sheet));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
 
-        click(find(d.findViewById(R.id.shopSelect), "JJ级 1kg"));
+        tap(d, "JJ级 1kg");
         await(() -> text(d, R.id.goodprice).equals("¥99.00"));
         ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
         click(d.findViewById(R.id.lineGroup));
@@ -194,7 +185,7 @@ public class GroupsTest extends ShopSteps {
                 R.id.goodprice, R.id.goodsoldprice, R.id.goodsstock, R.id.tvSpecContent));
         long left = server.seedList("seckill").get(0).getAsJsonObject().get("end_at").getAsLong() * 1000 - System.currentTimeMillis();
         assertEquals(left, ((CountdownView) d.findViewById(R.id.countdownview)).getRemainTime(), 5000);
-        click(find(d.findViewById(R.id.shopSelect), "125g×4盒"));
+        tap(d, "125g×4盒");
         await(() -> text(d, R.id.goodprice).equals("¥59.90"));
         assertEquals("库存：80", text(d, R.id.buystock));
         click(((ViewGroup) ((ViewGroup) d.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2));
@@ -261,20 +252,18 @@ public class GroupsTest extends ShopSteps {
     }
 
     /** The user buys one 智利车厘子 at the group price through the stand-in, paying from the balance. */
-    private static JsonObject buy(JsonObject u) throws Exception {
-        String token = server.tokenFor(u.get("mobile").getAsString());
+    private static JsonObject buy(JsonObject u) {
         u.addProperty("balance", "69.00");
         if (!u.has("ships")) ship(u);
-        String line = post("method", "cart.add", "token", token, "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
+        String line = post(u, "method", "cart.add", "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
                 .get("data").getAsString();
-        JsonObject r = post("method", "order.create", "token", token, "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
+        post(u, "method", "order.create", "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
                 "uship_id", "1", "receipt_type", "1");
-        assertTrue(r.toString(), r.get("status").getAsBoolean());
         return u;
     }
 
     /** Fills the 智利车厘子 group's open team, if any, with new buyers. */
-    private void closeOpenTeam() throws Exception {
+    private void closeOpenTeam() {
         while (true) {
             boolean open = false;
             for (JsonObject u : server.users.values()) {
@@ -285,17 +274,6 @@ public class GroupsTest extends ShopSteps {
             if (!open) return;
             buy(newUser());
         }
-    }
-
-    private static JsonObject post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url()).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static int members(String team) {
@@ -336,24 +314,4 @@ public class GroupsTest extends ShopSteps {
         return out.toString();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** The rows a list holds (its adapter also counts an empty view). */
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
 }

@@ -1,7 +1,6 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.huantansheng.easyphotos.ui.PickActivity;
 import com.velrenia.hehemei.ui.activity.AfterSalesActivity;
 import com.velrenia.hehemei.ui.activity.AfterSalesDetailActivity;
@@ -39,9 +36,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import shopserver.Accounts;
 import shopserver.CartArea;
 import shopserver.OrdersArea;
@@ -50,7 +44,6 @@ import shopserver.ShopServer;
 /** Issue 10: the user's orders, from the 我的 tab. Orders are made through the stand-in as the checkout makes them. */
 public class OrdersTest extends ShopSteps {
     private static final int UNPAID = 0, PAID = 1, SHIPPED = 2, RECEIVED = 3, CANCELLED = 4;
-    private String token;
 
     @Test
     public void listsPerStateAndTheMineCounts() {
@@ -118,7 +111,7 @@ public class OrdersTest extends ShopSteps {
         click(row(list, 0).findViewById(R.id.shouHuo));
         tap(orders, "确定");
         awaitToast("确认收货成功");
-        await(() -> data(list) == 0);
+        await(() -> count(list) == 0);
         assertEquals(2, order(id).get("confirm").getAsInt());
         comeBack(mainC);
         await(() -> text(mine, R.id.ordernum4).equals("1"));
@@ -138,7 +131,7 @@ public class OrdersTest extends ShopSteps {
         assertEquals(parcel.get("logi_no").getAsString(), text(detail, R.id.kuaidinum));
         click(detail.findViewById(R.id.kuaidiLine));
         RecyclerView steps = next(LogisticsActivity.class).get().findViewById(R.id.recycle2);
-        await(() -> data(steps) == 3);
+        await(() -> count(steps) == 3);
         assertEquals("快件已发往【浙江省 杭州市 西湖区】", text(row(steps, 0), R.id.content));
         assertEquals("商家已发货，顺丰速运已揽收", text(row(steps, 2), R.id.content));
         assertEquals(parcel.getAsJsonArray("steps").get(2).getAsJsonObject().get("time").getAsString().substring(5),
@@ -176,7 +169,7 @@ public class OrdersTest extends ShopSteps {
         await(() -> text(shown, R.id.describe).equals("蓝莓有破损"));
         assertEquals("待审核 ¥79.80 未收货", text(shown, R.id.orderStatus) + " " + text(shown, R.id.price) + " " + text(shown, R.id.fahuoStatus));
         assertEquals("[云南高山蓝莓, 退货数量:2, 125g×2盒]", texts(row(shown.findViewById(R.id.recycle), 0)).toString());
-        assertEquals(2, data(shown.findViewById(R.id.recycleimg)));
+        assertEquals(2, count(shown.findViewById(R.id.recycleimg)));
     }
 
     @Test
@@ -239,7 +232,7 @@ public class OrdersTest extends ShopSteps {
         assertEquals("杭州云帆科技有限公司 91330106MA2H000001", text(detail, R.id.tv_taxname) + " " + text(detail, R.id.tv_taxcode));
         click(detail.findViewById(R.id.taxLine));
         RecyclerView list = next(InvoiceOrderActivity.class).get().findViewById(R.id.recycle);
-        await(() -> data(list) == 2);
+        await(() -> count(list) == 2);
         assertEquals("[¥29.90, 订单未支付, 抬头：王五]", texts(row(list, 0)).toString());
         assertEquals("[¥39.90, 待开票, 抬头：杭州云帆科技有限公司, 税号：91330106MA2H000001]", texts(row(list, 1)).toString());
     }
@@ -250,7 +243,6 @@ public class OrdersTest extends ShopSteps {
         user.addProperty("balance", "10000.00");
         CartArea.arr(user, "ships").add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
                 "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
-        token = server.tokenFor(mobile);
     }
 
     /**
@@ -261,29 +253,17 @@ public class OrdersTest extends ShopSteps {
     private String order(int state, String[] tax, int... products) {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < products.length; i += 2) {
-            ids.append(post("method", "cart.add", "product_id", "" + products[i], "nums", "" + products[i + 1]).get("data").getAsString()).append(',');
+            ids.append(post(user, "method", "cart.add", "product_id", "" + products[i], "nums", "" + products[i + 1]).get("data").getAsString()).append(',');
         }
-        String id = post("method", "order.create", "cart_ids", ids.toString(), "receipt_type", "1", "uship_id", "1",
+        String id = post(user, "method", "order.create", "cart_ids", ids.toString(), "receipt_type", "1", "uship_id", "1",
                 "tax_type", tax == null ? "1" : tax[0], "tax_name", tax == null ? "" : tax[1], "tax_code", tax == null ? "" : tax[2])
                 .getAsJsonObject("data").get("order_id").getAsString();
-        if (state == CANCELLED) post("method", "order.cancel", "order_ids", id);
+        if (state == CANCELLED) post(user, "method", "order.cancel", "order_ids", id);
         if (state == UNPAID || state == CANCELLED) return id;
-        post("method", "user.pay", "payment_code", "balancepay", "payment_type", "1", "ids", id, "params", "{}");
+        post(user, "method", "user.pay", "payment_code", "balancepay", "payment_type", "1", "ids", id, "params", "{}");
         if (state >= SHIPPED) OrdersArea.ship(server, user, id);
-        if (state == RECEIVED) post("method", "order.confirm", "order_id", id);
+        if (state == RECEIVED) post(user, "method", "order.confirm", "order_id", id);
         return id;
-    }
-
-    private JsonObject post(String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", token);
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api").post(form.build()).build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertTrue(o.toString(), o.get("status").getAsBoolean());
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private JsonObject order(String id) {
@@ -301,7 +281,7 @@ public class OrdersTest extends ShopSteps {
         click(t);
         ViewPager pager = orders.findViewById(R.id.viewPager);
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recycle);
-        await(() -> data(list) == n);
+        await(() -> count(list) == n);
         return list;
     }
 
@@ -318,7 +298,7 @@ public class OrdersTest extends ShopSteps {
         await(() -> text(detail, R.id.status).equals("已完成"));
         click(detail.findViewById(R.id.ordercancle));
         AfterSalesActivity apply = next(AfterSalesActivity.class).get();
-        await(() -> data(apply.findViewById(R.id.recycle)) > 0);
+        await(() -> count(apply.findViewById(R.id.recycle)) > 0);
         return apply;
     }
 
@@ -352,13 +332,9 @@ public class OrdersTest extends ShopSteps {
 
     private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < data(list); i++) {
+        for (int i = 0; i < count(list); i++) {
             out.add(text(row(list, i), R.id.orderNums).replace("订单编号", "") + " " + text(row(list, i), R.id.orderStatus));
         }
         return out;
-    }
-
-    private static int data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

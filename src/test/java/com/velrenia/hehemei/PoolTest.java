@@ -10,9 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velrenia.hehemei.ui.activity.AbonusActivity;
 import com.velrenia.hehemei.ui.activity.AreaCenterActivity;
 import com.velrenia.hehemei.ui.activity.FuliActivity;
@@ -24,15 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import shopserver.Accounts;
 import shopserver.CartArea;
 import shopserver.PoolArea;
@@ -144,7 +137,7 @@ public class PoolTest extends ShopSteps {
         click(fuli.findViewById(R.id.rule));
         GroupSpecificationsActivity rules = next(GroupSpecificationsActivity.class).get();
         RecyclerView list = rules.findViewById(R.id.recycle);
-        await(() -> rows(list) == 1);
+        await(() -> count(list) == 1);
         assertEquals("[惠购奖池规则]", texts(rules.findViewById(R.id.titlebar)).toString());
         assertEquals("[二区入围：当日实付满100元不满300元的订单, 2次]", texts(row(list, 0)).toString());
 
@@ -152,7 +145,7 @@ public class PoolTest extends ShopSteps {
         click(bonus.findViewById(R.id.rule));
         GroupSpecificationsActivity share = next(GroupSpecificationsActivity.class).get();
         RecyclerView shareList = share.findViewById(R.id.recycle);
-        await(() -> rows(shareList) == 1);
+        await(() -> count(shareList) == 1);
         assertEquals("[转赠红包规则]", texts(share.findViewById(R.id.titlebar)).toString());
         assertEquals("[分红：当日转赠红包，按转赠佣金数瓜分当日订单实付5%的分红区, 1次]", texts(row(shareList, 0)).toString());
     }
@@ -193,11 +186,6 @@ public class PoolTest extends ShopSteps {
         assertEquals("[暂无数据]", texts(area.findViewById(R.id.recycle)).toString());
     }
 
-    /** The rows of a list (not its 暂无数据 view). */
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     /** 奖池总额, 本期 amount, settlement time, 入围次数 and 入围 state as the welfare screen shows them. */
     private static String figures(FuliActivity fuli) {
         return String.join("", texts(fuli.findViewById(R.id.textalone))) + " " + text(fuli, R.id.money) + " "
@@ -235,19 +223,6 @@ public class PoolTest extends ShopSteps {
             if (!o.get("order_id").getAsString().equals(orderId)) continue;
             o.addProperty("ctime", o.get("ctime").getAsLong() - days * 86400L);
             o.addProperty("payment_time", o.get("payment_time").getAsLong() - days * 86400L);
-        }
-    }
-
-    /** A call to the shop server as the signed-in u, outside the app (to make the input); it must succeed. */
-    private static JsonObject post(JsonObject u, String... kv) {
-        FormBody.Builder form = new FormBody.Builder().add("token", server.tokenFor(u.get("mobile").getAsString()));
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api").post(form.build()).build()).execute()) {
-            JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertTrue(reply.toString(), reply.get("status").getAsBoolean());
-            return reply;
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
     }
 

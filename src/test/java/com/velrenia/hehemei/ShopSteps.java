@@ -1,6 +1,7 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.SplashActivity;
 
@@ -23,6 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import shopserver.Accounts;
 
@@ -47,6 +59,19 @@ public abstract class ShopSteps extends AppTest {
         return mine;
     }
 
+    /** A call to the shop server as the signed-in u, outside the app (to make the input); it must succeed. */
+    protected static JsonObject post(JsonObject u, String... kv) {
+        FormBody.Builder form = new FormBody.Builder().add("token", server.tokenFor(u.get("mobile").getAsString()));
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api").post(form.build()).build()).execute()) {
+            JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertTrue(reply.toString(), reply.get("status").getAsBoolean());
+            return reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The screen the app started last, built and shown as the system would. */
     protected <T extends Activity> ActivityController<T> next(Class<T> cls) {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -66,6 +91,19 @@ public abstract class ShopSteps extends AppTest {
     /** The user comes back to a screen (after another one closed). */
     protected static void comeBack(ActivityController<?> c) {
         c.pause().stop().restart().resume();
+    }
+
+    /** The screen's fragment of that class. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** The rows a list holds (its adapter also counts an empty view). */
+    protected static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Row i of a list, scrolled to as a user would. */
