@@ -22,14 +22,6 @@ public class Province implements IPickerViewData {
         this.value = value;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public List<ChildrenBeanX> getChildren() {
         return children;
     }
