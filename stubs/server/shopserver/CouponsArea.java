@@ -42,10 +42,10 @@ public final class CouponsArea {
             if (c.opt("code", "").replace(",", "").isEmpty()) throw new ShopServer.Fail("请选择要删除的兑换券");
             List<String> codes = Arrays.asList(c.str("code").split(","));
             JsonArray kept = new JsonArray();
-            for (JsonObject x : Catalogue.list(u.getAsJsonArray("coupons"))) {
+            for (JsonObject x : Catalogue.list(CartArea.arr(u, "coupons"))) {
                 if (!codes.contains(x.get("coupon_code").getAsString())) kept.add(x);
             }
-            if (kept.size() == u.getAsJsonArray("coupons").size()) throw new ShopServer.Fail("兑换券不存在");
+            if (kept.size() == CartArea.arr(u, "coupons").size()) throw new ShopServer.Fail("兑换券不存在");
             u.add("coupons", kept);
             return ShopServer.ok("删除成功", null);
         });

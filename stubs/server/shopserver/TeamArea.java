@@ -86,7 +86,7 @@ public final class TeamArea {
         });
         s.on("giving.candy.GivingLevel", c -> {
             JsonArray all = new JsonArray();
-            for (JsonObject card : Catalogue.list(c.user().getAsJsonArray("cards"))) {
+            for (JsonObject card : Catalogue.list(c.user().getAsJsonArray("vip_cards"))) {
                 int grade = card.get("grade_id").getAsInt();
                 all.add(ShopServer.obj("id", card.get("id").getAsInt(), "level_name", LEVELS[grade],
                         "num", card.get("num").getAsInt(), "use_num", card.get("use_num").getAsInt(),
@@ -160,7 +160,7 @@ public final class TeamArea {
     public static JsonObject addCards(ShopServer s, String mobile, int grade, int num) {
         JsonObject u = s.users.get(mobile);
         JsonObject card = ShopServer.obj("id", s.newId(), "grade_id", grade, "num", num, "use_num", 0);
-        CartArea.arr(u, "cards").add(card);
+        CartArea.arr(u, "vip_cards").add(card);
         u.addProperty("is_send_grade", 1);
         return card;
     }
@@ -236,7 +236,7 @@ public final class TeamArea {
 
     /** The caller's membership card named by candy_id. */
     private static JsonObject card(ShopServer.Call c) {
-        for (JsonObject card : Catalogue.list(c.user().getAsJsonArray("cards"))) {
+        for (JsonObject card : Catalogue.list(c.user().getAsJsonArray("vip_cards"))) {
             if (card.get("id").getAsInt() == c.num("candy_id", 0)) return card;
         }
         throw new ShopServer.Fail("身份卡不存在");
