@@ -79,6 +79,7 @@ public class OrdersTest extends ShopSteps {
         assertEquals(id + " ¥168.80 ¥0.00 ¥168.80 余额支付", text(detail, R.id.orderId) + " " + text(detail, R.id.goodsPrice) + " "
                 + text(detail, R.id.goodsFreight) + " " + text(detail, R.id.orderPrice) + " " + text(detail, R.id.payWay));
         assertEquals("王五\t\t\t\t13800000005 浙江省 杭州市 西湖区文三路100号", text(detail, R.id.kDname) + " " + text(detail, R.id.kDaddress));
+        assertEquals("[]", buttons(detail));
     }
 
     @Test
@@ -89,6 +90,7 @@ public class OrdersTest extends ShopSteps {
         click(mine.findViewById(R.id.order1));
         OrderDetailActivity detail = openFirst(next(OrderActivity.class).get(), 1);
         await(() -> text(detail, R.id.ordercancle).equals("取消订单"));
+        assertEquals("[立即支付]", buttons(detail));
         click(detail.findViewById(R.id.ordercancle));
         tap(detail, "确定");
         awaitToast("订单已取消");
@@ -127,6 +129,7 @@ public class OrdersTest extends ShopSteps {
         click(mine.findViewById(R.id.order3));
         OrderDetailActivity detail = openFirst(next(OrderActivity.class).get(), 4);
         await(() -> text(detail, R.id.kuaidiname).equals("顺丰速运"));
+        assertEquals("[确认收货]", buttons(detail));
         JsonObject parcel = order(text(detail, R.id.orderId)).getAsJsonArray("delivery").get(0).getAsJsonObject();
         assertEquals(parcel.get("logi_no").getAsString(), text(detail, R.id.kuaidinum));
         click(detail.findViewById(R.id.kuaidiLine));
@@ -296,6 +299,7 @@ public class OrdersTest extends ShopSteps {
         click(mine.findViewById(R.id.allOrder));
         OrderDetailActivity detail = openFirst(next(OrderActivity.class).get(), 5);
         await(() -> text(detail, R.id.status).equals("已完成"));
+        assertEquals("[评价]", buttons(detail));
         click(detail.findViewById(R.id.ordercancle));
         AfterSalesActivity apply = next(AfterSalesActivity.class).get();
         await(() -> count(apply.findViewById(R.id.recycle)) > 0);
@@ -328,6 +332,15 @@ public class OrdersTest extends ShopSteps {
         shadowOf(pick).receiveResult(album, Activity.RESULT_OK, picked);
         deliver(screen, pick);
         settle(500);
+    }
+
+    /** The detail's 立即支付, 确认收货 and 评价 buttons that show. */
+    private static String buttons(OrderDetailActivity detail) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[]{R.id.pay, R.id.shouHuo, R.id.evaluation}) {
+            if (detail.findViewById(id).getVisibility() == View.VISIBLE) out.add(text(detail, id));
+        }
+        return out.toString();
     }
 
     private static List<String> rows(RecyclerView list) {
