@@ -305,6 +305,7 @@ public final class CartArea {
             if (ids.contains(cart.get(i).getAsJsonObject().get("id").getAsInt())) cart.remove(i);
         }
         arr(user, "orders").add(order);
+        TeamArea.upgrade(s, user);
         if (group != null) return group;
         return ShopServer.obj("order_id", order.get("order_id").getAsString(), "order_amount", order.get("order_amount").getAsString(),
                 "pay_status", order.get("pay_status").getAsInt(), "coupon_pmt", order.get("coupon_pmt").getAsString(),
@@ -346,6 +347,7 @@ public final class CartArea {
                     o.addProperty("payment_time", Catalogue.now());
                     o.addProperty("payment_name", method.get("name").getAsString());
                 }
+                TeamArea.upgrade(s, user);
                 arr(user, "payments").add(bill);
                 return bill;
             case "wechatpay":

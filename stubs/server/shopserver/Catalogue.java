@@ -170,18 +170,19 @@ final class Catalogue {
         }
         sort(found, c.opt("order", "sort asc"));
         JsonArray items = new JsonArray();
-        for (JsonObject g : found) items.add(goodsItem(s, g));
+        for (JsonObject g : found) items.add(goodsItem(s, g, c.signedIn()));
         return ShopServer.page(items, c);
     }
 
-    /** One goods row as IndexGoodTypeEntity.ListBean reads it. */
-    private static JsonObject goodsItem(ShopServer s, JsonObject g) {
+    /** One goods row as IndexGoodTypeEntity.ListBean reads it; an upgrade goods says how many of it the user (if any) has paid for. */
+    private static JsonObject goodsItem(ShopServer s, JsonObject g, JsonObject u) {
         JsonObject o = ShopServer.obj("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(),
                 "image_url", firstImage(s, g), "price", g.get("price").getAsString(),
                 "mktprice", g.get("mktprice").getAsString(), "stock", g.get("stock").getAsInt());
         if (g.has("count_goods_up")) {
             o.addProperty("count_goods_up", g.get("count_goods_up").getAsInt());
             o.addProperty("count_goods_up_nums", g.get("count_goods_up_nums").getAsInt());
+            o.addProperty("goods_buy_count", u == null ? 0 : TeamArea.bought(u, g.get("id").getAsInt()));
         }
         return o;
     }

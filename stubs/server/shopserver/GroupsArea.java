@@ -245,6 +245,7 @@ final class GroupsArea {
                 o.addProperty("group_status", 0);
                 if (won) {
                     o.addProperty("is_yet", "1");
+                    u.addProperty("is_pin", 1);
                     continue;
                 }
                 BigDecimal paid = new BigDecimal(r.get("amount").getAsString());

@@ -242,7 +242,7 @@ public final class PoolArea {
         return rows;
     }
 
-    private static List<JsonObject> paid(JsonObject u) {
+    static List<JsonObject> paid(JsonObject u) {
         List<JsonObject> paid = new ArrayList<>();
         for (JsonObject o : Catalogue.list(CartArea.arr(u, "orders"))) {
             if (o.get("pay_status").getAsInt() == 2) paid.add(o);

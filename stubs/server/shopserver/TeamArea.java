@@ -1,8 +1,8 @@
 /*
  * Part of the shop server stand-in: team, membership level and giving (issue 13). A user's team is
- * the users they invited (pid = their id, "直推") and those users' invitees ("间推"). Besides the
- * Accounts fields a user may hold: paid_orders (their paid orders, [{total_amount, ctime, settled}],
- * whose amounts are their spending and, for their inviters, team rewards pending until settled),
+ * the users they invited (pid = their id, "直推") and those users' invitees ("间推"). A user's paid
+ * orders (CartArea's "orders" with pay_status 2) are their spending and, for their inviters, team
+ * rewards, pending until the order is received. Besides the Accounts fields a user may hold:
  * is_pin (1 once they won a group buy), cards (membership cards to give away,
  * [{id, grade_id, num, use_num}]), gave (the cards given away) and point_log (points entries).
  */
@@ -105,7 +105,10 @@ public final class TeamArea {
                 all.add(ShopServer.obj("id", m.get("id").getAsInt(), "mobile", str(m, "mobile"), "nickname", str(m, "nickname"),
                         "username", str(m, "username"), "avatar", str(m, "avatar"), "is_give", give ? 1 : 0));
             }
-            return ShopServer.page(all, c);
+            // The screen pages on while current_page is above the page it asked.
+            JsonObject o = ShopServer.page(all, c);
+            o.addProperty("current_page", Math.min(o.get("page").getAsInt() + 1, o.get("total_page").getAsInt()));
+            return o;
         });
         s.on("giving.giving.GivingLevel", c -> {
             JsonObject u = c.user();
@@ -114,9 +117,7 @@ public final class TeamArea {
             int grade = card.get("grade_id").getAsInt();
             if (card.get("num").getAsInt() <= card.get("use_num").getAsInt()) throw new ShopServer.Fail("该身份卡已赠送完");
             if (to.get("level_id").getAsInt() >= grade) throw new ShopServer.Fail("该用户已是" + LEVELS[to.get("level_id").getAsInt()]);
-            to.addProperty("level_id", grade);
-            to.addProperty("grade_name", LEVELS[grade]);
-            to.addProperty("grade_icon", icon(s, grade));
+            level(s, to, grade);
             card.addProperty("use_num", card.get("use_num").getAsInt() + 1);
             CartArea.arr(u, "gave").add(ShopServer.obj("username", str(to, "nickname"), "level_name", LEVELS[grade],
                     "mobile", str(to, "mobile"), "avatar", str(to, "avatar"), "icon", icon(s, grade)));
@@ -149,11 +150,29 @@ public final class TeamArea {
         });
     }
 
-    /** A paid order of a user, for their spending and their inviters' team rewards; for tests. */
-    public static void addOrder(ShopServer s, String mobile, String amount, boolean settled) {
-        JsonObject u = s.users.get(mobile);
-        CartArea.arr(u, "paid_orders").add(ShopServer.obj("total_amount", amount,
-                "ctime", Catalogue.time(Catalogue.now()), "settled", settled));
+    /** How many of a goods the user has paid for. */
+    static int bought(JsonObject u, int goodsId) {
+        int n = 0;
+        for (JsonObject o : PoolArea.paid(u)) {
+            for (JsonObject item : Catalogue.list(o.getAsJsonArray("items"))) {
+                if (item.get("goods_id").getAsInt() == goodsId) n += item.get("nums").getAsInt();
+            }
+        }
+        return n;
+    }
+
+    /** An ordinary member whose paid upgrade goods reach a goods' count becomes a VIP member. */
+    static void upgrade(ShopServer s, JsonObject u) {
+        for (JsonObject g : Catalogue.list(s.seedList("goods"))) {
+            if (u.get("level_id").getAsInt() == 0 && g.has("count_goods_up")
+                    && bought(u, g.get("id").getAsInt()) >= g.get("count_goods_up_nums").getAsInt()) level(s, u, 1);
+        }
+    }
+
+    private static void level(ShopServer s, JsonObject u, int grade) {
+        u.addProperty("level_id", grade);
+        u.addProperty("grade_name", LEVELS[grade]);
+        u.addProperty("grade_icon", icon(s, grade));
     }
 
     /** Membership cards of a level that a user may give away; for tests. */
@@ -171,7 +190,7 @@ public final class TeamArea {
         return a;
     }
 
-    /** The team's paid orders: pending ones with urltype=1, else the settled ones; type filters the buyer's level. */
+    /** The team's paid orders: pending (not yet received) ones with urltype=1, else the received ones; type filters the buyer's level. */
     private static JsonObject teamReward(ShopServer s, ShopServer.Call c) {
         JsonObject u = c.user();
         boolean pending = "1".equals(c.opt("urltype", ""));
@@ -180,10 +199,10 @@ public final class TeamArea {
         JsonArray all = new JsonArray();
         for (JsonObject m : team) {
             if (!ofLevel(m, c.opt("type", ""))) continue;
-            for (JsonObject o : Catalogue.list(m.getAsJsonArray("paid_orders"))) {
-                if (o.get("settled").getAsBoolean() == pending) continue;
-                all.add(ShopServer.obj("total_amount", str(o, "total_amount"), "username", str(m, "nickname"),
-                        "mobile", str(m, "mobile"), "ctime", str(o, "ctime")));
+            for (JsonObject o : PoolArea.paid(m)) {
+                if ((o.get("confirm").getAsInt() == 2) == pending) continue;
+                all.add(ShopServer.obj("total_amount", str(o, "order_amount"), "username", str(m, "nickname"),
+                        "mobile", str(m, "mobile"), "ctime", Catalogue.time(o.get("payment_time").getAsLong())));
             }
         }
         JsonObject o = ShopServer.page(all, c);
@@ -196,7 +215,7 @@ public final class TeamArea {
         int level = u.get("level_id").getAsInt();
         int next = Math.min(level + 1, LEVELS.length - 1);
         double spent = 0;
-        for (JsonObject o : Catalogue.list(u.getAsJsonArray("paid_orders"))) spent += Double.parseDouble(str(o, "total_amount"));
+        for (JsonObject o : PoolArea.paid(u)) spent += Double.parseDouble(str(o, "order_amount"));
         int won = 0;
         for (JsonObject m : direct(s, u)) {
             if (m.has("is_pin") && m.get("is_pin").getAsInt() != 0) won++;

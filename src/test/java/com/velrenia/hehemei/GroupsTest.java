@@ -37,25 +37,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import shopserver.Accounts;
 import shopserver.CartArea;
-import shopserver.ShopServer;
 
 /** Issue 15: group buying (the 抢购 tab), flash sales and automatic group orders. */
 public class GroupsTest extends ShopSteps {
-    private static int users = 0;
-
     @Test
     public void groupListsNowHistoryMineAndTheNewsTicker() throws Exception {
         closeOpenTeam();
         // The ticker and the user's list are newest first, to the second.
         Thread.sleep(1000);
         JsonObject a = newUser();
-        buy(a);
-        JsonObject b = buy(newUser());
-        JsonObject c = buy(newUser());
+        groupBuy(a);
+        JsonObject b = groupBuy(newUser());
+        JsonObject c = groupBuy(newUser());
         Thread.sleep(1000);
-        buy(a);
+        groupBuy(a);
         View groups = start(a);
         RecyclerView list = groups.findViewById(R.id.recycle);
         assertEquals("[智利车厘子, ￥69.00, ￥89.00, 结束时间, 抢购]", shown(row(list, 0), R.id.name, R.id.price, R.id.oldprice, R.id.textDate, R.id.chakan));
@@ -137,9 +133,9 @@ public class GroupsTest extends ShopSteps {
     @Test
     public void aFinishedGroupListsItsMembersAndResult() throws Exception {
         closeOpenTeam();
-        JsonObject a = buy(newUser());
-        JsonObject b = buy(newUser());
-        JsonObject c = buy(newUser());
+        JsonObject a = groupBuy(newUser());
+        JsonObject b = groupBuy(newUser());
+        JsonObject c = groupBuy(newUser());
         View groups = start(a);
         click(groups.findViewById(R.id.btn3));
         RecyclerView list = groups.findViewById(R.id.recycle);
@@ -240,40 +236,6 @@ public class GroupsTest extends ShopSteps {
         click(((ViewGroup) ((ViewGroup) mainC.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
         await(() -> count(groups.findViewById(R.id.recycle)) == 2);
         return groups;
-    }
-
-    private JsonObject newUser() {
-        return Accounts.addUser(server, String.format("139001500%02d", ++users), "pw123456");
-    }
-
-    private static void ship(JsonObject u) {
-        CartArea.arr(u, "ships").add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
-                "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
-    }
-
-    /** The user buys one 智利车厘子 at the group price through the stand-in, paying from the balance. */
-    private static JsonObject buy(JsonObject u) {
-        u.addProperty("balance", "69.00");
-        if (!u.has("ships")) ship(u);
-        String line = post(u, "method", "cart.add", "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
-                .get("data").getAsString();
-        post(u, "method", "order.create", "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
-                "uship_id", "1", "receipt_type", "1");
-        return u;
-    }
-
-    /** Fills the 智利车厘子 group's open team, if any, with new buyers. */
-    private void closeOpenTeam() {
-        while (true) {
-            boolean open = false;
-            for (JsonObject u : server.users.values()) {
-                for (int i = 0; u.has("pintuan") && i < u.getAsJsonArray("pintuan").size(); i++) {
-                    open |= u.getAsJsonArray("pintuan").get(i).getAsJsonObject().get("group_close_status").getAsInt() == 0;
-                }
-            }
-            if (!open) return;
-            buy(newUser());
-        }
     }
 
     private static int members(String team) {

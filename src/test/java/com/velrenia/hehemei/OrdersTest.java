@@ -39,7 +39,6 @@ import java.util.List;
 import shopserver.Accounts;
 import shopserver.CartArea;
 import shopserver.OrdersArea;
-import shopserver.ShopServer;
 
 /** Issue 10: the user's orders, from the 我的 tab. Orders are made through the stand-in as the checkout makes them. */
 public class OrdersTest extends ShopSteps {
@@ -244,8 +243,7 @@ public class OrdersTest extends ShopSteps {
     private void shopper(String mobile) {
         user = Accounts.addUser(server, mobile, "pw123456");
         user.addProperty("balance", "10000.00");
-        CartArea.arr(user, "ships").add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
-                "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
+        ship(user);
     }
 
     /**

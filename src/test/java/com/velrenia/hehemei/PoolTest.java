@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.List;
 
 import shopserver.Accounts;
-import shopserver.CartArea;
 import shopserver.PoolArea;
 
 /** Issue 14: the welfare pool, bonus shares, their rules and the area center, from the 我的 tab. */
@@ -198,18 +197,6 @@ public class PoolTest extends ShopSteps {
         u.addProperty("pid", pid);
         u.addProperty("balance", "10000.00");
         return u;
-    }
-
-    /** u orders nums of a product delivered into region area, and pays it from the balance if pay; answers the order id. */
-    private static String buy(JsonObject u, int product, int nums, int area, boolean pay) {
-        u.addProperty("balance", "10000.00");
-        String ship = post(u, "method", "user.editship", "name", "张三", "mobile", "13800000001", "area_id", String.valueOf(area),
-                "address", "1号", "is_def", "1").get("data").getAsString();
-        String line = String.valueOf(CartArea.add(server, u, product, nums, true));
-        String id = post(u, "method", "order.create", "cart_ids", line, "uship_id", ship, "receipt_type", "1")
-                .getAsJsonObject("data").get("order_id").getAsString();
-        if (pay) post(u, "method", "user.pay", "ids", id, "payment_code", "balancepay", "payment_type", "1");
-        return id;
     }
 
     private static void give(JsonObject from, JsonObject to, int point) {

@@ -37,9 +37,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import shopserver.Accounts;
+import shopserver.CartArea;
+import shopserver.ShopServer;
 
 /** Steps the shop's tests share: the start as a user makes it, and taps on what the screens show. */
 public abstract class ShopSteps extends AppTest {
+    private static int buyers = 0;
     protected JsonObject user;
     protected ActivityController<MainActivity> mainC;
 
@@ -69,6 +72,54 @@ public abstract class ShopSteps extends AppTest {
             return reply;
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** u orders nums of a product delivered into region area, and pays it from the balance if pay; answers the order id. */
+    protected static String buy(JsonObject u, int product, int nums, int area, boolean pay) {
+        u.addProperty("balance", "10000.00");
+        String ship = post(u, "method", "user.editship", "name", "张三", "mobile", "13800000001", "area_id", String.valueOf(area),
+                "address", "1号", "is_def", "1").get("data").getAsString();
+        String line = String.valueOf(CartArea.add(server, u, product, nums, true));
+        String id = post(u, "method", "order.create", "cart_ids", line, "uship_id", ship, "receipt_type", "1")
+                .getAsJsonObject("data").get("order_id").getAsString();
+        if (pay) post(u, "method", "user.pay", "ids", id, "payment_code", "balancepay", "payment_type", "1");
+        return id;
+    }
+
+    /** A new user, of a mobile no other of these tests uses. */
+    protected static JsonObject newUser() {
+        return Accounts.addUser(server, String.format("139001500%02d", ++buyers), "pw123456");
+    }
+
+    /** Gives u the address of id 1. */
+    protected static void ship(JsonObject u) {
+        CartArea.arr(u, "ships").add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
+                "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
+    }
+
+    /** The user buys one 智利车厘子 at the group price through the stand-in, paying from the balance. */
+    protected static JsonObject groupBuy(JsonObject u) {
+        u.addProperty("balance", "69.00");
+        if (!u.has("ships")) ship(u);
+        String line = post(u, "method", "cart.add", "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
+                .get("data").getAsString();
+        post(u, "method", "order.create", "cart_ids", line, "order_type", "2", "pay_code", "balancepay",
+                "uship_id", "1", "receipt_type", "1");
+        return u;
+    }
+
+    /** Fills the 智利车厘子 group's open team, if any, with new buyers. */
+    protected static void closeOpenTeam() {
+        while (true) {
+            boolean open = false;
+            for (JsonObject u : server.users.values()) {
+                for (int i = 0; u.has("pintuan") && i < u.getAsJsonArray("pintuan").size(); i++) {
+                    open |= u.getAsJsonArray("pintuan").get(i).getAsJsonObject().get("group_close_status").getAsInt() == 0;
+                }
+            }
+            if (!open) return;
+            groupBuy(newUser());
         }
     }
 

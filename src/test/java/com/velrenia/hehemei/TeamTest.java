@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.HasFriendActivity;
 import com.velrenia.hehemei.ui.activity.IntegralActivity;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.Accounts;
+import shopserver.OrdersArea;
 import shopserver.TeamArea;
 
 /** Issue 13: team, membership level and giving, run from the app's start against the stand-in. */
@@ -97,6 +99,12 @@ public class TeamTest extends ShopSteps {
         View v = ((RecyclerView) root.findViewById(R.id.recycle)).getChildAt(row);
         (id == 0 ? v : v.findViewById(id)).performClick();
         settle(600);
+    }
+
+    /** The shop delivers a paid order of u, and u confirms receiving it. */
+    private static void received(JsonObject u, String id) {
+        OrdersArea.ship(server, u, id);
+        post(u, "method", "order.confirm", "order_id", id);
     }
 
     /** Picks an entry of the member level pop-up that the screen's tvscreen opens. */
@@ -166,10 +174,11 @@ public class TeamTest extends ShopSteps {
         JsonObject a = user(me, 1, "小李");
         JsonObject b = user(me, 2, "小赵");
         JsonObject c = user(a, 0, "小孙");
-        TeamArea.addOrder(server, mobile(a), "100.00", false);
-        TeamArea.addOrder(server, mobile(a), "50.00", true);
-        TeamArea.addOrder(server, mobile(b), "200.00", false);
-        TeamArea.addOrder(server, mobile(c), "30.00", false);
+        buy(a, 1101, 1, 330106, true);
+        received(a, buy(a, 901, 1, 330106, true));
+        buy(b, 402, 1, 330106, true);
+        buy(c, 201, 1, 330106, true);
+        buy(c, 601, 1, 330106, false);
         TeamActivity team = open(startOnMine(mobile(me)), R.id.mineTeam, TeamActivity.class);
         // Nothing in the app opens this screen: it is started as TeamActivity would, with status 2 (pending).
         team.jump(TeamIncomeActivity.class, new JumpParameter().put("status", 2));
@@ -178,13 +187,13 @@ public class TeamTest extends ShopSteps {
         assertTrue(texts(income.getWindow().getDecorView()).contains("团队待收入奖励"));
         List<String> all = rows(income);
         assertEquals(all.toString(), 3, all.size());
-        assertTrue(all.get(0), all.get(0).contains("用户昵称小李") && all.get(0).contains("订单金额100.00"));
-        assertTrue(all.get(2), all.get(2).contains("用户昵称小孙") && all.get(2).contains("+30.00"));
+        assertTrue(all.get(0), all.get(0).contains("用户昵称小李") && all.get(0).contains("订单金额88.00"));
+        assertTrue(all.get(2), all.get(2).contains("用户昵称小孙") && all.get(2).contains("+29.90"));
         pickLevel(income, 2);
         assertEquals("银卡会员", ((TextView) income.findViewById(R.id.tvscreen)).getText().toString());
         List<String> silver = rows(income);
         assertEquals(1, silver.size());
-        assertTrue(silver.get(0), silver.get(0).contains("用户昵称小赵") && silver.get(0).contains("订单金额200.00"));
+        assertTrue(silver.get(0), silver.get(0).contains("用户昵称小赵") && silver.get(0).contains("订单金额108.00"));
     }
 
     @Test
@@ -215,12 +224,17 @@ public class TeamTest extends ShopSteps {
     public void myVipShowsNextLevelAndRecommendedUsers() {
         JsonObject me = user(null, 2, "我");
         me.addProperty("grade_name", "银卡会员");
-        TeamArea.addOrder(server, mobile(me), "300.00", true);
-        user(me, 0, "小李").addProperty("is_pin", 1);
+        received(me, buy(me, 1101, 3, 330106, true));
+        buy(me, 901, 1, 330106, true);
+        // 小李 is the first of a new group-buy team, so the one who wins it; 小张 buys nothing.
+        closeOpenTeam();
+        groupBuy(user(me, 0, "小李"));
+        groupBuy(newUser());
+        groupBuy(newUser());
         user(me, 0, "小张");
         MyVipActivity vip = open(startOnMine(mobile(me)), R.id.userid, MyVipActivity.class);
         List<String> shown = texts(vip.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("银卡会员", "尚未消费满2888元，其中已消费：300.00元",
+        assertTrue(shown.toString(), shown.containsAll(List.of("银卡会员", "尚未消费满2888元，其中已消费：299.00元",
                 "尚未满足条件  去满足", "1/5", "立即邀请")));
         assertEquals(4, rows(vip).size());
         HasFriendActivity friends = open(vip, R.id.neednum, HasFriendActivity.class);
@@ -231,15 +245,17 @@ public class TeamTest extends ShopSteps {
     }
 
     @Test
-    public void upgradeGoodsReachCheckout() {
+    public void upgradeGoodsBoughtRaiseTheLevel() {
         JsonObject me = user(user(null));
-        MyVipActivity vip = open(startOnMine(mobile(me)), R.id.levelUp, MyVipActivity.class);
+        buy(me, 1001, 1, 330106, true);
+        View mine = startOnMine(mobile(me));
+        MyVipActivity vip = open(mine, R.id.levelUp, MyVipActivity.class);
         List<String> shown = texts(vip.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("普通会员", "购买升级商品即可成为VIP会员", "查看已购买")));
         assertEquals(View.GONE, vip.findViewById(R.id.neednum).getVisibility());
         List<String> goods = rows(vip);
         assertEquals(2, goods.size());
-        assertTrue(goods.get(0), goods.get(0).startsWith("每日坚果混合装") && goods.get(0).contains("0/2"));
+        assertTrue(goods.get(0), goods.get(0).startsWith("每日坚果混合装") && goods.get(0).contains("1/2"));
         VipGoodsBuyActivity buy = open(vip, R.id.vipButton, VipGoodsBuyActivity.class);
         assertTrue(rows(buy).get(1).startsWith("明前西湖龙井"));
         tapRow(buy, 1, 0);
@@ -248,6 +264,13 @@ public class TeamTest extends ShopSteps {
         JsonObject line = me.getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals(1201, line.get("product_id").getAsInt());
         assertTrue(line.get("is_now").getAsBoolean());
+        // 提交订单 and 余额支付, with the calls the checkout makes.
+        ship(me);
+        String id = post(me, "method", "order.create", "cart_ids", line.get("id").getAsString(), "uship_id", "1", "receipt_type", "1")
+                .getAsJsonObject("data").get("order_id").getAsString();
+        post(me, "method", "user.pay", "ids", id, "payment_code", "balancepay", "payment_type", "1");
+        shown = texts(open(mine, R.id.levelUp, MyVipActivity.class).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("VIP会员", "尚未消费满888元，其中已消费：247.00元")));
     }
 
     @Test
@@ -269,6 +292,7 @@ public class TeamTest extends ShopSteps {
         JsonObject me = user(null, 3, "我");
         JsonObject a = user(me, 0, "小李");
         user(a, 2, "小孙");
+        for (int i = 0; i < 10; i++) user(me, 0, "成员" + i);
         JsonObject outsider = user(null);
         JsonObject card = TeamArea.addCards(server, mobile(me), 1, 2);
         TeamArea.addCards(server, mobile(me), 2, 1);
@@ -281,7 +305,10 @@ public class TeamTest extends ShopSteps {
         tapRow(pagerPage(send, 0), 0, 0);
         SendVipmemberActivity members = follow(SendVipmemberActivity.class);
         settle(800);
-        assertEquals(2, rows(members).size());
+        assertEquals(10, rows(members).size());
+        ((SmartRefreshLayout) members.findViewById(R.id.smart)).autoLoadMore();
+        settle(800);
+        assertEquals(12, rows(members).size());
         search(members, mobile(outsider));
         assertEquals("您团队下没有这个用户哦", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(members).size());
