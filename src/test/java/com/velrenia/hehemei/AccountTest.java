@@ -298,8 +298,11 @@ public class AccountTest extends ShopSteps {
         Accounts.addUser(server, "13710000071", "pw0071");
         signIn("13710000071");
         tap(startOnMine().findViewById(R.id.mineSetting));
-        tap(follow(SettingActivity.class).findViewById(R.id.aboutus));
+        SettingActivity setting = follow(SettingActivity.class);
+        assertEquals("1.0.0", text(setting, R.id.codenum));
+        tap(setting.findViewById(R.id.aboutus));
         AboutusActivity about = follow(AboutusActivity.class);
+        assertEquals("1.0.0", text(about, R.id.version));
         WebView web = about.findViewById(R.id.webview);
         await(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("禾禾美是一家精选好物"));

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +77,14 @@ public class GoodsTest extends ShopSteps {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle(300);
         return main;
+    }
+
+    /** A link tapped in another app: the system resolves its VIEW intent and starts the activity it names. */
+    private void link(String uri) throws ClassNotFoundException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        Robolectric.buildActivity(Class.forName(found.activityInfo.name).asSubclass(Activity.class), view).setup();
+        settle(300);
     }
 
     /** The text of view id in each row of the list. */
@@ -329,6 +340,8 @@ public class GoodsTest extends ShopSteps {
         assertTrue(poster.isShowing());
         String url = server.url() + "/files/share/" + u.get("id").getAsInt() + "-3.png";
         assertArrayEquals(read(server.url() + "/files/goods/3a.png"), read(url));
+        click(poster.findViewById(R.id.save));
+        await(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static byte[] read(String url) throws Exception {
@@ -338,18 +351,18 @@ public class GoodsTest extends ShopSteps {
     }
 
     @Test
-    public void deepLinkOpensTheDetailOfItsType() {
+    public void deepLinkOpensTheDetailOfItsType() throws Exception {
         user();
-        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=4&goods_type=1")));
+        link("hehemei://goods?goods_id=4&goods_type=1");
         detail(4);
-        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=11&goods_type=3")));
+        link("hehemei://goods?goods_id=11&goods_type=3");
         GoodsIntegralDetailActivity points = follow(GoodsIntegralDetailActivity.class);
         await(() -> !text(points, R.id.goodprice).isEmpty());
         assertEquals("200.00佣金", text(points, R.id.goodprice));
-        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods?goods_id=3&goods_type=2")));
+        link("hehemei://goods?goods_id=3&goods_type=2");
         assertEquals(GoodsGroupDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // A link without its parameters opens nothing.
-        main(new Intent(Intent.ACTION_VIEW, Uri.parse("hehemei://goods")));
+        link("hehemei://goods");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
