@@ -213,8 +213,7 @@ final class Catalogue {
         for (JsonObject p : found) {
             JsonObject g = goods(s, p.get("goods_id").getAsInt());
             items.add(ShopServer.obj("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(),
-                    "image_url", firstImage(s, g), "price", p.get("price").getAsString(),
-                    "mktprice", g.get("price").getAsString(), "num", p.get("num").getAsDouble(),
+                    "image_url", firstImage(s, g), "num", p.get("num").getAsDouble(),
                     "e_time_str", time(p.get("end_at").getAsLong())));
         }
         return ShopServer.page(items, c);

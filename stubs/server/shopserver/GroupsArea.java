@@ -267,10 +267,21 @@ final class GroupsArea {
                 "code", "points".equals(payCode) ? 10059 : 0));
     }
 
-    /** What product p of goods g costs in an order of orderType: at the group (2) or flash (4) price, else its own. */
+    /**
+     * What product p of goods g costs in an order of orderType: at the group (2) or flash (4) price,
+     * at the running points offer's 佣金 (8), else its own.
+     */
     static String unitPrice(ShopServer s, int orderType, JsonObject g, JsonObject p) {
         if (orderType == 2) return less(running(s.seedList("pintuan"), g).get("group_price").getAsString(), g, p);
         if (orderType == 4) return less(running(s.seedList("seckill"), g).get("price").getAsString(), g, p);
+        if (orderType == 8) {
+            for (JsonObject offer : Catalogue.list(s.seedList("points_goods"))) {
+                if (offer.get("goods_id").equals(g.get("id")) && offer.get("end_at").getAsLong() > Catalogue.now()) {
+                    return CartArea.money(offer.get("num").getAsBigDecimal());
+                }
+            }
+            throw new ShopServer.Fail("该商品的兑换已结束");
+        }
         return p.get("price").getAsString();
     }
 

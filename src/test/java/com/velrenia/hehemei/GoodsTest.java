@@ -29,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.CollectActivity;
+import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.FootprintActivity;
 import com.velrenia.hehemei.ui.activity.GoodTypeActivity;
 import com.velrenia.hehemei.ui.activity.GoodsCouponActivity;
@@ -39,6 +40,8 @@ import com.velrenia.hehemei.ui.activity.GoodsKindsActivity;
 import com.velrenia.hehemei.ui.activity.ImageActivity;
 import com.velrenia.hehemei.ui.activity.LoginActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
+import com.velrenia.hehemei.ui.activity.OrderPayActivity;
+import com.velrenia.hehemei.ui.activity.ResultActivity;
 import com.velrenia.hehemei.ui.activity.SearchActivity;
 import com.velrenia.hehemei.ui.fragment.GoodsDetail2Fragment;
 import com.velrenia.hehemei.ui.fragment.GoodsDetail3Fragment;
@@ -297,8 +300,10 @@ public class GoodsTest extends ShopSteps {
     }
 
     @Test
-    public void pointsGoodsAndGoodsCouponList() {
-        user();
+    public void pointsGoodsRedeemedAtTheirPriceAndGoodsCouponList() {
+        JsonObject u = user();
+        u.addProperty("point", 400);
+        ship(u);
         MainActivity main = main(new Intent());
         RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
         await(() -> points.getAdapter().getItemCount() == 3);
@@ -310,6 +315,21 @@ public class GoodsTest extends ShopSteps {
         assertEquals("氨基酸洁面乳", text(d, R.id.goodsname));
         assertEquals("150.00佣金", text(d, R.id.goodprice));
         assertEquals(column(points, R.id.etime).get(1), text(d, R.id.etime));
+        CreatOrderActivity order = redeemTwo(d);
+        assertEquals("150.00佣金 x2 300.00", text(row(order.findViewById(R.id.recycle), 0), R.id.price) + " "
+                + text(row(order.findViewById(R.id.recycle), 0), R.id.nums) + " " + text(order, R.id.totleamount));
+        click(order.findViewById(R.id.btn));
+        assertEquals("300佣金", text(follow(ResultActivity.class), R.id.price));
+        assertEquals(100, u.get("point").getAsInt());
+        // With 100 佣金 left, 使用佣金抵扣 takes them all and the rest is left to pay.
+        click(row(points, 1));
+        GoodsIntegralDetailActivity again = follow(GoodsIntegralDetailActivity.class);
+        await(() -> !text(again, R.id.goodsname).isEmpty());
+        click(redeemTwo(again).findViewById(R.id.btn));
+        follow(OrderPayActivity.class);
+        JsonObject o = u.getAsJsonArray("orders").get(1).getAsJsonObject();
+        assertEquals("300.00 100 200.00 1", o.get("goods_amount").getAsString() + " " + o.get("point") + " "
+                + o.get("order_amount").getAsString() + " " + o.get("pay_status"));
 
         GoodsCouponActivity coupon = Robolectric.buildActivity(GoodsCouponActivity.class).setup().get();
         RecyclerView goods = coupon.findViewById(R.id.recycle);
@@ -318,6 +338,19 @@ public class GoodsTest extends ShopSteps {
                 "316不锈钢保温杯", "每日坚果混合装", "内蒙古手撕牛肉干", "明前西湖龙井"), column(goods, R.id.producename));
         click(row(goods, 5));
         detail(8);
+    }
+
+    /** 立即兑换 → + → 确定 on a points goods' detail, then 使用佣金抵扣 at checkout, which fills in what it may take. */
+    private CreatOrderActivity redeemTwo(GoodsIntegralDetailActivity d) {
+        click(d.findViewById(R.id.buy));
+        assertEquals("150.00佣金", text(d, R.id.buyprice));
+        assertEquals("", text(d, R.id.buypoldrice));
+        click(d.findViewById(R.id.buyadd));
+        click(d.findViewById(R.id.buybtn));
+        CreatOrderActivity order = follow(CreatOrderActivity.class);
+        await(() -> !text(order, R.id.totleamount).isEmpty() && !text(order, R.id.consigneeName).isEmpty());
+        click(order.findViewById(R.id.checkLine));
+        return order;
     }
 
     @Test

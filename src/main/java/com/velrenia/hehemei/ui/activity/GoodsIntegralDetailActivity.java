@@ -341,7 +341,6 @@ public class GoodsIntegralDetailActivity extends BActivity {
         isfav = data.getIsfav();
         Glide.with(me).load(data.getImage_url()).into(buyimg);
         buyprice.setText(getPoint(data.getNum()) + "佣金");
-        setMoneyPrice(data.getPrice());
         buystock.setText("库存：" + data.getStock());
         if ("true".equals(isfav)) {
             imgCollect.setImageResource(R.mipmap.icon_goodcollect1);
@@ -391,17 +390,6 @@ public class GoodsIntegralDetailActivity extends BActivity {
     }
 
     /**
-     * 现金部分：与福利商城列表一样，为 0.00 时不显示
-     */
-    private void setMoneyPrice(String price) {
-        if ("0.00".equals(price)) {
-            buypoldrice.setText("");
-        } else {
-            buypoldrice.setText("¥" + price);
-        }
-    }
-
-    /**
      * 获取规格数据
      */
     private void getGuigeData() {
@@ -422,7 +410,6 @@ public class GoodsIntegralDetailActivity extends BActivity {
      */
     private void setguigeData(GoodsDetailEntity.ProductBean productBean) {
         Glide.with(me).load(productBean.getImage_path()).into(buyimg);
-        setMoneyPrice(productBean.getPrice());
         buystock.setText("库存：" + productBean.getStock());
         goodsstock.setText("库存：" + productBean.getStock());
         stock = productBean.getStock();
