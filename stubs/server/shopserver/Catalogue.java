@@ -219,6 +219,14 @@ final class Catalogue {
         return ShopServer.page(items, c);
     }
 
+    /** The points offer of goods g running now, or null. */
+    static JsonObject pointsOffer(ShopServer s, JsonObject g) {
+        for (JsonObject p : list(s.seedList("points_goods"))) {
+            if (p.get("goods_id").getAsInt() == g.get("id").getAsInt() && p.get("end_at").getAsLong() > now()) return p;
+        }
+        return null;
+    }
+
     /** Group buys not yet over: status "1" before the start, "2" while running. */
     private static JsonObject groupsNow(ShopServer s, ShopServer.Call c) {
         long now = now();

@@ -105,11 +105,10 @@ final class GoodsArea {
                 "new_spec", products.size() > 1 ? g.get("spec").getAsString() : "",
                 "product", product(s, g, products.get(0).getAsJsonObject()),
                 "count_goods_up", g.has("count_goods_up") ? g.get("count_goods_up").getAsInt() : 0);
-        for (JsonObject p : Catalogue.list(s.seedList("points_goods"))) {
-            if (p.get("goods_id").getAsInt() == g.get("id").getAsInt() && p.get("end_at").getAsLong() > Catalogue.now()) {
-                o.addProperty("num", p.get("num").getAsDouble());
-                o.addProperty("e_time_str", Catalogue.time(p.get("end_at").getAsLong()));
-            }
+        JsonObject p = Catalogue.pointsOffer(s, g);
+        if (p != null) {
+            o.addProperty("num", p.get("num").getAsDouble());
+            o.addProperty("e_time_str", Catalogue.time(p.get("end_at").getAsLong()));
         }
         return o;
     }

@@ -275,12 +275,9 @@ final class GroupsArea {
         if (orderType == 2) return less(running(s.seedList("pintuan"), g).get("group_price").getAsString(), g, p);
         if (orderType == 4) return less(running(s.seedList("seckill"), g).get("price").getAsString(), g, p);
         if (orderType == 8) {
-            for (JsonObject offer : Catalogue.list(s.seedList("points_goods"))) {
-                if (offer.get("goods_id").equals(g.get("id")) && offer.get("end_at").getAsLong() > Catalogue.now()) {
-                    return CartArea.money(offer.get("num").getAsBigDecimal());
-                }
-            }
-            throw new ShopServer.Fail("该商品的兑换已结束");
+            JsonObject offer = Catalogue.pointsOffer(s, g);
+            if (offer == null) throw new ShopServer.Fail("该商品的兑换已结束");
+            return CartArea.money(offer.get("num").getAsBigDecimal());
         }
         return p.get("price").getAsString();
     }

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.CartArea;
 import shopserver.CouponsArea;
-import shopserver.ShopServer;
 
 /** Issue 9: the cart, addresses, checkout and payment, from the 我的 tab. */
 public class CartTest extends ShopSteps {
@@ -154,8 +153,7 @@ public class CartTest extends ShopSteps {
     public void checkoutWithCouponInvoiceAndPoints() {
         View mine = startOnMine("13900090005");
         user.addProperty("point", 5);
-        ships().add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
-                "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
+        ship(user);
         CouponsArea.addCoupon(server, "13900090005", 1, "10.00", "购物", "2024-01-01", "2099-12-31");
         CartArea.add(server, user, 101, 2, false);
         CartArea.add(server, user, 301, 1, false);
@@ -320,8 +318,7 @@ public class CartTest extends ShopSteps {
     /** A user with a default address orders one 保温杯 (¥69.00) and is on the pay screen. */
     private ActivityController<OrderPayActivity> toPayScreen(String mobile) {
         View mine = startOnMine(mobile);
-        ships().add(ShopServer.obj("id", 1, "name", "王五", "mobile", "13800000005", "area_id", 330106,
-                "area_name", "浙江省 杭州市 西湖区", "address", "文三路100号", "is_def", 1));
+        ship(user);
         CartArea.add(server, user, 801, 1, false);
         CreatOrderActivity order = checkoutFromCart(mine);
         await(() -> text(order, R.id.consigneeName).equals("王五") && text(order, R.id.totleamount).equals("¥69.00"));
