@@ -31,7 +31,12 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 import com.velrenia.hehemei.R;
+import com.velrenia.hehemei.network.HttpUrls;
+import com.velrenia.hehemei.network.JddResponse;
+import com.velrenia.hehemei.network.JsonCallback;
 import com.velrenia.hehemei.ui.activity.LoginActivity;
+import com.velrenia.hehemei.ui.activity.WithdrawMobileActivity;
+import com.velrenia.hehemei.ui.activity.WithdrawStatusActivity;
 import com.velrenia.hehemei.utilss.SpUtils;
 
 import java.io.File;
@@ -88,6 +93,26 @@ public abstract class BActivity extends BaseActivity {
      */
     public String getToken() {
         return SpUtils.getToken(this);
+    }
+
+    //提现前判断是否提交个人资料：未提交先验证手机号，审核中看审核状态，通过后打开提现页 form
+    public void withdraw(final Class<?> form) {
+        OkGo.<JddResponse<Integer>>post(HttpUrls.BASEURL)
+                .params("method", HttpUrls.WITHDRAWSTATUS)
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<Integer>> response) {
+                        int status = response.body().data;
+                        if (status == 2) {
+                            jump(form);
+                        } else if (status == 1) {
+                            jump(WithdrawStatusActivity.class);
+                        } else {
+                            jump(WithdrawMobileActivity.class);
+                        }
+                    }
+                });
     }
 
     /**

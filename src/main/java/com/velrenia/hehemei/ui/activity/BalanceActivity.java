@@ -41,7 +41,7 @@ public class BalanceActivity extends BActivity {
                 jump(RechargeActivity.class);
                 break;
             case R.id.withDarw://提现
-                withdraw();
+                withdraw(WithDrawActivity.class);
                 break;
             case R.id.detailed://金额明细
                 jump(BanlanceOrderActivity.class, new JumpParameter().put("status", 4));
@@ -96,26 +96,6 @@ public class BalanceActivity extends BActivity {
     @Override
     public void setEvent() {
 
-    }
-
-    //提现前判断是否提交个人资料：未提交先验证手机号，审核中看审核状态
-    private void withdraw() {
-        OkGo.<JddResponse<Integer>>post(HttpUrls.BASEURL)
-                .params("method", HttpUrls.WITHDRAWSTATUS)
-                .params("token", getToken())
-                .execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<Integer>> response) {
-                        int status = response.body().data;
-                        if (status == 2) {
-                            jump(WithDrawActivity.class);
-                        } else if (status == 1) {
-                            jump(WithdrawStatusActivity.class);
-                        } else {
-                            jump(WithdrawMobileActivity.class);
-                        }
-                    }
-                });
     }
 
     private void getData() {

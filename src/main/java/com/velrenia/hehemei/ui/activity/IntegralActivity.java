@@ -147,32 +147,12 @@ public class IntegralActivity extends BActivity {
                 popwindow.showAtDropDownCenter(tvscreen);
                 break;
             case R.id.withdraw://提现
-                withdraw();
+                withdraw(WithDrawIntegralActivity.class);
                 break;
             case R.id.send://转赠
                 jump(SendIntegralActivity.class);
                 break;
         }
-    }
-
-    //提现前判断是否提交个人资料：未提交先验证手机号，审核中看审核状态
-    private void withdraw() {
-        OkGo.<JddResponse<Integer>>post(HttpUrls.BASEURL)
-                .params("method", HttpUrls.WITHDRAWSTATUS)
-                .params("token", getToken())
-                .execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<Integer>> response) {
-                        int status = response.body().data;
-                        if (status == 2) {
-                            jump(WithDrawIntegralActivity.class);
-                        } else if (status == 1) {
-                            jump(WithdrawStatusActivity.class);
-                        } else {
-                            jump(WithdrawMobileActivity.class);
-                        }
-                    }
-                });
     }
 
     private void getUserInfo() {
