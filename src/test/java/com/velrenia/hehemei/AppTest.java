@@ -123,8 +123,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Builds the activity that the app started last, as the system would, and lets it load. */
+    /** Builds the activity that the app started last, once the replies in flight are in, as the system would, and lets it load. */
     protected <T extends Activity> T follow(Class<T> cls) {
+        settleRequests();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
