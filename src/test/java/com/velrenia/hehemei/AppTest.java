@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -123,14 +124,19 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Builds the activity that the app started last, once the replies in flight are in, as the system would, and lets it load. */
-    protected <T extends Activity> T follow(Class<T> cls) {
-        settleRequests();
+    /** The screen the app started last, built and shown as the system would. */
+    protected <T extends Activity> ActivityController<T> next(Class<T> cls) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         settleRequests();
-        return activity;
+        return screen;
+    }
+
+    /** Builds the activity that the app started last, as the system would, and lets it load. */
+    protected <T extends Activity> T follow(Class<T> cls) {
+        return next(cls).get();
     }
 
     /** Signs the user in as LoginActivity does after user.login. */

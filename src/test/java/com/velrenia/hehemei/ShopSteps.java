@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,16 +120,6 @@ public abstract class ShopSteps extends AppTest {
             if (!open) return;
             groupBuy(newUser());
         }
-    }
-
-    /** The screen the app started last, built and shown as the system would. */
-    protected <T extends Activity> ActivityController<T> next(Class<T> cls) {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-        settleRequests();
-        return screen;
     }
 
     /** Hands a finished screen's result back to the screen that asked for it. */
