@@ -93,7 +93,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app run for ms milliseconds of real time, delivering replies and timers as they come. */
+    /** Lets the app run for ms milliseconds of real time, delivering replies and timers as they come, then the replies still in flight. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
@@ -104,6 +104,7 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        settleRequests();
     }
 
     /**
