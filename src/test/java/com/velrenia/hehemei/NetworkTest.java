@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lzy.okgo.model.Response;
@@ -73,6 +75,11 @@ public class NetworkTest extends AppTest {
         readUser("{\"status\":false,\"msg\":\"请先登录\",\"data\":null,\"code\":14007}");
         assertFalse(SpUtils.getLogin(activity));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void requestsAreNotSentInCleartext() {
+        assertEquals(0, app.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC);
     }
 
     @Test

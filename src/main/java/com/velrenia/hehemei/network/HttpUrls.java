@@ -11,7 +11,7 @@ public class HttpUrls {
      * Base for API requests. URLS is the same host without the api path; the system property
      * shop.server points both at another host.
      */
-    public static final String URLS = System.getProperty("shop.server", "http://shop.example");
+    public static final String URLS = System.getProperty("shop.server", "https://shop.example");
     public static final String BASEURL = URLS + "/api";
     /**
      * A path starting with a slash, unlike the dotted method names below.
