@@ -113,6 +113,12 @@ public abstract class AppTest {
      * (which never comes for a view that has left the screen), so that guard is reset first.
      */
     public static void click(View v) {
+        settleRequests();
+        tapNow(v);
+    }
+
+    /** Taps a view at once, as a user who does not wait for the replies in flight (the tap guard reset as for click). */
+    public static void tapNow(View v) {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -120,7 +126,6 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        settleRequests();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -138,6 +143,25 @@ public abstract class AppTest {
     /** Builds the activity that the app started last, as the system would, and lets it load. */
     protected <T extends Activity> T follow(Class<T> cls) {
         return next(cls).get();
+    }
+
+    /** For the rest of the test the network answers late, after ms, so the user can tap before a reply arrives. */
+    protected static void lag(long ms) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
+    /** For the rest of the test the network is down: every request the app sends fails. */
+    protected static void offline() {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
     }
 
     /** Signs the user in as LoginActivity does after user.login. */

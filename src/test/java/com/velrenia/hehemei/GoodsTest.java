@@ -28,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.CollectActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.FootprintActivity;
@@ -262,6 +263,23 @@ public class GoodsTest extends ShopSteps {
     }
 
     @Test
+    public void footprintsLoadTheirSecondPageOnceAndEnd() {
+        JsonObject u = user();
+        for (int id = 1; id <= 12; id++) post(u, "method", "user.addgoodsbrowsing", "goods_id", String.valueOf(id));
+        MainActivity main = main(new Intent());
+        click(fragment(main, Main4Fragment.class).getView().findViewById(R.id.mineFoot));
+        FootprintActivity foot = follow(FootprintActivity.class);
+        RecyclerView rows = foot.findViewById(R.id.recycle);
+        SmartRefreshLayout smart = foot.findViewById(R.id.smart);
+        await(() -> count(rows) == 10);
+        assertTrue(smart.autoLoadMore());
+        settle(800);
+        assertEquals(12, count(rows));
+        assertFalse(smart.isLoading());
+        assertFalse(smart.autoLoadMore());
+    }
+
+    @Test
     public void addToCartWithSpecAndQuantity() {
         JsonObject u = user();
         main(new Intent()).jump(GoodsDetailActivity.class, new JumpParameter().put("id", 1));
@@ -287,6 +305,10 @@ public class GoodsTest extends ShopSteps {
         click(d.findViewById(R.id.buybtn));
         await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, cart.get(0).getAsJsonObject().get("nums").getAsInt());
+        // The field emptied, + counts on from 1, as leaving the field would set it.
+        ((EditText) d.findViewById(R.id.buyinput)).setText("");
+        click(d.findViewById(R.id.buyadd));
+        assertEquals("2", text(d, R.id.buyinput));
     }
 
     @Test
@@ -338,6 +360,18 @@ public class GoodsTest extends ShopSteps {
                 "316不锈钢保温杯", "每日坚果混合装", "内蒙古手撕牛肉干", "明前西湖龙井"), column(goods, R.id.producename));
         click(row(goods, 5));
         detail(8);
+    }
+
+    @Test
+    public void goodsCouponListEndsARefreshThatFails() {
+        user();
+        GoodsCouponActivity coupon = Robolectric.buildActivity(GoodsCouponActivity.class).setup().get();
+        await(() -> count(coupon.findViewById(R.id.recycle)) > 0);
+        offline();
+        SmartRefreshLayout smart = coupon.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertFalse(smart.isRefreshing());
     }
 
     /** 立即兑换 → + → 确定 on a points goods' detail, then 使用佣金抵扣 at checkout, which fills in what it may take. */
@@ -394,8 +428,10 @@ public class GoodsTest extends ShopSteps {
         assertEquals("200.00佣金", text(points, R.id.goodprice));
         link("hehemei://goods?goods_id=3&goods_type=2");
         assertEquals(GoodsGroupDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // A link without its parameters opens nothing.
+        // A link without its parameters, a numeric goods id or a goods type opens nothing.
         link("hehemei://goods");
+        link("hehemei://goods?goods_id=abc&goods_type=1");
+        link("hehemei://goods?goods_id=4");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,11 +1,14 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.AutomaticActivity;
 import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.GoodsGroupDetailActivity;
 import com.velrenia.hehemei.ui.activity.GoodsSeckillDetailActivity;
+import com.velrenia.hehemei.ui.activity.GroupActivity;
 import com.velrenia.hehemei.ui.activity.GroupOrderDetailActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.ResultActivity;
@@ -131,6 +136,33 @@ public class GroupsTest extends ShopSteps {
     }
 
     @Test
+    public void joiningBeforeTheGroupGoodsDetailArrivesWaitsForIt() {
+        View groups = start(newUser());
+        lag(5000);
+        click(row(groups.findViewById(R.id.recycle), 0));
+        GoodsGroupDetailActivity d = Robolectric.buildActivity(GoodsGroupDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
+        tapNow(d.findViewById(R.id.lineGroup));
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(d.findViewById(R.id.bottom_sheet));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        await(() -> text(d, R.id.goodsname).equals("智利车厘子"));
+        click(d.findViewById(R.id.lineGroup));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+    }
+
+    @Test
+    public void aGroupListRefreshThatFailsEnds() {
+        // Nothing in the app opens this list; it is built as the system would.
+        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        await(() -> count(groups.findViewById(R.id.recycle)) > 0);
+        offline();
+        SmartRefreshLayout smart = groups.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertFalse(smart.isRefreshing());
+    }
+
+    @Test
     public void aFinishedGroupListsItsMembersAndResult() throws Exception {
         closeOpenTeam();
         JsonObject a = groupBuy(newUser());
@@ -192,6 +224,14 @@ public class GroupsTest extends ShopSteps {
         click(d.findViewById(R.id.collcet));
         await(() -> u.has("collections") && u.getAsJsonArray("collections").size() == 1);
         click(d.findViewById(R.id.buy));
+        // The user empties the quantity and taps + and - while the field keeps the focus.
+        EditText nums = d.findViewById(R.id.buyinput);
+        nums.requestFocus();
+        nums.setText("");
+        click(d.findViewById(R.id.buyadd));
+        assertEquals("2", nums.getText().toString());
+        click(d.findViewById(R.id.buyreduce));
+        assertEquals("1", nums.getText().toString());
         click(d.findViewById(R.id.buyadd));
         click(d.findViewById(R.id.buybtn));
         CreatOrderActivity order = next(CreatOrderActivity.class).get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -31,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import shopserver.Accounts;
 import shopserver.MessagesArea;
@@ -63,10 +67,33 @@ public class MessageTest extends AppTest {
         await(() -> title.getText().length() > 0);
         assertEquals("店铺资料审核通过", title.getText().toString());
         assertEquals(1, old.get("is_read").getAsInt());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadData().data.contains("您提交的店铺资料已审核通过。"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("您提交的店铺资料已审核通过。"));
         int unread = 0;
         for (var m : server.users.get(mobile).getAsJsonArray("messages")) unread += 1 - m.getAsJsonObject().get("is_read").getAsInt();
         assertEquals(2, unread);
+    }
+
+    @Test
+    public void noticeTappedWhileTheListRefreshesOpensNothing() {
+        String mobile = "13917000005";
+        Accounts.addUser(server, mobile, "pw123456");
+        MessagesArea.addMessage(server, mobile, "兑换券已到账", "拼团奖励的兑换券已发放。", NOW - 60);
+        MainActivity main = start(mobile);
+        page(main, 0).findViewById(R.id.msg).performClick();
+        MsgListActivity list = follow(MsgListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycle);
+        await(() -> rows.getChildCount() == 1);
+        lag(5000);
+        SmartRefreshLayout smart = list.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        // The refresh has asked for the list again once its rows are cleared; the user taps a row still shown.
+        List<?> shown = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        for (int i = 0; i < 400 && !shown.isEmpty(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertTrue(shown.isEmpty());
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        settle(1500);
+        assertEquals("兑换券已到账", title(rows, 0));
     }
 
     @Test
@@ -91,8 +118,8 @@ public class MessageTest extends AppTest {
         setting.findViewById(R.id.aboutus).performClick();
         AboutusActivity about = follow(AboutusActivity.class);
         WebView web = about.findViewById(R.id.webview);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        assertEquals("<p>禾禾美是一家精选好物的社交电商平台，为会员提供正品低价的生鲜、美妆和家居商品。</p>", shadowOf(web).getLastLoadData().data);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>禾禾美是一家精选好物的社交电商平台，为会员提供正品低价的生鲜、美妆和家居商品。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.PickActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.AfterSalesActivity;
 import com.velrenia.hehemei.ui.activity.AfterSalesDetailActivity;
 import com.velrenia.hehemei.ui.activity.AfterSalseOrderActivity;
@@ -79,6 +82,19 @@ public class OrdersTest extends ShopSteps {
                 + text(detail, R.id.goodsFreight) + " " + text(detail, R.id.orderPrice) + " " + text(detail, R.id.payWay));
         assertEquals("王五\t\t\t\t13800000005 浙江省 杭州市 西湖区文三路100号", text(detail, R.id.kDname) + " " + text(detail, R.id.kDaddress));
         assertEquals("[]", buttons(detail));
+    }
+
+    @Test
+    public void detailTotalIsWhatTheOrderCostsAfterPoints() {
+        shopper("13900100010");
+        user.addProperty("point", 50);
+        String line = post(user, "method", "cart.add", "product_id", "101", "nums", "2").get("data").getAsString();
+        post(user, "method", "order.create", "cart_ids", line, "receipt_type", "1", "uship_id", "1", "tax_type", "1", "point", "10");
+        View mine = startOnMine("13900100010");
+        click(mine.findViewById(R.id.order1));
+        OrderDetailActivity detail = openFirst(next(OrderActivity.class).get(), 1);
+        await(() -> text(detail, R.id.status).equals("待付款"));
+        assertEquals("¥79.80 ¥69.80+10佣金", text(detail, R.id.goodsPrice) + " " + text(detail, R.id.orderPrice));
     }
 
     @Test
@@ -237,6 +253,24 @@ public class OrdersTest extends ShopSteps {
         await(() -> count(list) == 2);
         assertEquals("[¥29.90, 订单未支付, 抬头：王五]", texts(row(list, 0)).toString());
         assertEquals("[¥39.90, 待开票, 抬头：杭州云帆科技有限公司, 税号：91330106MA2H000001]", texts(row(list, 1)).toString());
+    }
+
+    @Test
+    public void invoicesPageOnToTheLastAndStop() {
+        shopper("13900100011");
+        for (int i = 0; i < 12; i++) order(UNPAID, new String[]{"2", "王五", ""}, 201, 1);
+        View mine = startOnMine("13900100011");
+        click(mine.findViewById(R.id.order1));
+        click(row(tab(next(OrderActivity.class).get(), 1, 10), 0));
+        click(next(OrderDetailActivity.class).get().findViewById(R.id.taxLine));
+        InvoiceOrderActivity invoices = next(InvoiceOrderActivity.class).get();
+        RecyclerView list = invoices.findViewById(R.id.recycle);
+        SmartRefreshLayout smart = invoices.findViewById(R.id.smart);
+        await(() -> count(list) == 10);
+        assertTrue(smart.autoLoadMore());
+        settle(800);
+        assertEquals(12, count(list));
+        assertFalse(smart.autoLoadMore());
     }
 
     /** A user with a default address and ¥10000 of balance, who orders through the stand-in. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.AbonusActivity;
 import com.velrenia.hehemei.ui.activity.AreaCenterActivity;
 import com.velrenia.hehemei.ui.activity.FuliActivity;
@@ -72,6 +73,11 @@ public class PoolTest extends ShopSteps {
         assertEquals("39.80 39.80 " + TODAY + " 24:00 1 已入围", figures(fuli));
         assertEquals(1, list.getAdapter().getItemCount());
         click(fuli.findViewById(R.id.radio2));
+        assertEquals("0.00 0.00 " + TODAY + " 24:00 0 未入围", figures(fuli));
+        assertEquals(0, list.getAdapter().getItemCount());
+        // A refresh shows the zone still chosen.
+        assertTrue(((SmartRefreshLayout) fuli.findViewById(R.id.smart)).autoRefresh());
+        settle(1500);
         assertEquals("0.00 0.00 " + TODAY + " 24:00 0 未入围", figures(fuli));
         assertEquals(0, list.getAdapter().getItemCount());
 

@@ -40,6 +40,7 @@ import com.velrenia.hehemei.ui.activity.TeamInviteListActivity;
 import com.velrenia.hehemei.ui.activity.VipGoodsBuyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -271,6 +272,21 @@ public class TeamTest extends ShopSteps {
         post(me, "method", "user.pay", "ids", id, "payment_code", "balancepay", "payment_type", "1");
         shown = texts(open(mine, R.id.levelUp, MyVipActivity.class).getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("VIP会员", "尚未消费满888元，其中已消费：247.00元")));
+    }
+
+    @Test
+    public void vipButtonTappedBeforeTheLevelArrivesWaitsForIt() {
+        JsonObject me = user(user(null));
+        buy(me, 1001, 1, 330106, true);
+        View mine = startOnMine(mobile(me));
+        lag(5000);
+        click(mine.findViewById(R.id.levelUp));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MyVipActivity vip = Robolectric.buildActivity(MyVipActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        tapNow(vip.findViewById(R.id.vipButton));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        click(vip.findViewById(R.id.vipButton));
+        follow(VipGoodsBuyActivity.class);
     }
 
     @Test

@@ -119,14 +119,14 @@ public class FootprintActivity  extends BActivity {
 
                         smart.finishRefresh();
                         if (page != 1){
-                            list.addAll(response.body().data.getList());
                             adapter.addData(response.body().data.getList());
                         }else {
                             list = response.body().data.getList();
                             adapter.setNewData(response.body().data.getList());
                         }
-                        if (response.body().data.getCount() > 10){
+                        if (response.body().data.getCount() > page * 10){
                             page++;
+                            smart.finishLoadMore();
                         }else {
                             smart.finishLoadMoreWithNoMoreData();
                         }

@@ -218,6 +218,9 @@ public class FuliActivity  extends BActivity {
                                 ruweistatus.setText("未入围");
                             }
                         }
+                        int checked = radiogroup.getCheckedRadioButtonId();
+                        radiogroup.clearCheck();
+                        radiogroup.check(checked);
                     }
                 });
     }

@@ -111,6 +111,7 @@ public class GoodsCouponActivity extends BActivity {
                 // Clear before resetting page, so the first page's rows replace the list instead
                 // of adding to it.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 getData();
             }
@@ -171,7 +172,7 @@ public class GoodsCouponActivity extends BActivity {
 
     /**
      * Fetches one page of 10 goods and appends it to listBeans. The wait dialog stays up until
-     * onSuccess dismisses it.
+     * the request ends; a failure also ends the refresh or load-more.
      */
     private void getData(){
         WaitDialog.show("");
@@ -212,6 +213,13 @@ public class GoodsCouponActivity extends BActivity {
                                 adapter.setNewData(listBeans);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<JddResponse<IndexGoodTypeEntity>> response) {
+                        super.onError(response);
+                        smart.finishRefresh();
+                        smart.finishLoadMore();
                     }
                 });
     }

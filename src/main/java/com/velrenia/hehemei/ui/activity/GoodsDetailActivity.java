@@ -609,7 +609,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void setSum(boolean isadd) {
-        int sum = Integer.parseInt(buyinput.getText().toString());
+        int sum = isNull(buyinput.getText().toString()) ? 1 : Integer.parseInt(buyinput.getText().toString());
         if (isadd) {
             sum = sum < stock ? sum + 1 : stock;
         } else {

@@ -645,6 +645,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                     toast("请同意并勾选抢购须知");
                     return;
                 }
+                if (goodsGroupDetailEntity == null) return;
                 buyprice.setText("¥" + goodsGroupDetailEntity.getPintuan_price());
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 buyType = 2;

@@ -608,7 +608,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
     }
 
     private void setSum(boolean upDown) {
-        int num = Integer.parseInt(buyinput.getText().toString());
+        int num = isNull(buyinput.getText().toString()) ? 1 : Integer.parseInt(buyinput.getText().toString());
         if (upDown) {
             num = num < stock ? num + 1 : stock;
         } else {

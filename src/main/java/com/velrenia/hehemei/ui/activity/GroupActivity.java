@@ -101,13 +101,18 @@ public class GroupActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<SeckillEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<SeckillEntity>> response) {
-                        // The refresh is finished only on success; on failure this callback does
-                        // not end the spinner.
+                        // The refresh is finished here and, on failure, in onError.
                         smart.finishRefresh();
                         // The list and the adapter both take the response list, so a click
                         // position indexes the same items that are shown.
                         list = response.body().data.getList();
                         adapter.setNewData(response.body().data.getList());
+                    }
+
+                    @Override
+                    public void onError(Response<JddResponse<SeckillEntity>> response) {
+                        super.onError(response);
+                        smart.finishRefresh();
                     }
                 });
 

@@ -71,6 +71,7 @@ public class InvoiceOrderActivity extends BActivity {
                 // to the old rows or ask for a later page.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
 
             }
@@ -117,20 +118,19 @@ public class InvoiceOrderActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<InvoiceEntity>> response) {
                         smart.finishRefresh();
-                        // A null list clears the adapter, so a failed later page also wipes rows
-                        // already shown.
+                        // A null list clears the adapter only on the first page; a later page
+                        // keeps the rows already shown.
                         if (response.body().data.getList() != null) {
                             list.addAll(response.body().data.getList());
                             // The same list instance is passed every time and grows across pages;
                             // the adapter is given the whole accumulation.
                             adapter.setNewData(list);
-                        } else {
+                        } else if (page == 1) {
                             adapter.setNewData(null);
                         }
-                        // Compares the server's count with the page size, not with the rows
-                        // already loaded: with count 25, every page keeps load more open, and with
-                        // count 10 or less it stops after page 1.
-                        if (response.body().data.getCount() > 10) {
+                        // Compares the server's count with the rows of the pages loaded so far:
+                        // with count 25, pages 1 and 2 keep load more open and page 3 ends it.
+                        if (response.body().data.getCount() > page * 10) {
                             page++;
                             smart.finishLoadMore();
                         } else {

@@ -137,7 +137,8 @@ public class MainActivity extends BActivity {
         JMLinkAPI.getInstance().register(new JMLinkResponse() {
             @Override
             public void response(JMLinkResponseObj jmLinkResponseObj) {
-                if (jmLinkResponseObj.paramMap == null) {
+                if (jmLinkResponseObj.paramMap == null || !String.valueOf(jmLinkResponseObj.paramMap.get("goods_id")).matches("\\d+")
+                        || jmLinkResponseObj.paramMap.get("goods_type") == null) {
                     return;
                 }
 

@@ -269,7 +269,7 @@ public class MyVipActivity extends BActivity {
                 break;
             case R.id.vipButton:
                 if (level == 0) {
-                    if (entity.getIs_count_goods()==1){
+                    if (entity != null && entity.getIs_count_goods()==1){
                         jump(VipGoodsBuyActivity.class);
                     }
                 }else {

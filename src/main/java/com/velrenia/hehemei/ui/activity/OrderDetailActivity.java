@@ -310,7 +310,7 @@ public class OrderDetailActivity extends BActivity {
         if (data.getPoint() != 0)
             semi = data.getPoint() + "佣金";
         if (Double.parseDouble(data.getOrder_amount()) > 0)
-            price = "¥" + data.getGoods_amount();
+            price = "¥" + data.getOrder_amount();
         String str = "";
         if (isNull(semi) || isNull(price))
             str = price + semi;

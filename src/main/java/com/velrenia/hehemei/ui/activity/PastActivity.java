@@ -92,6 +92,7 @@ public class PastActivity extends BActivity {
                 // A new filter replaces the list, so old rows are dropped before the first page
                 // loads.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 dateSearch = simpleDateFormat.format(date);
                 getData();
             }
@@ -128,6 +129,7 @@ public class PastActivity extends BActivity {
                 dateSearch = "";
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -175,7 +177,9 @@ public class PastActivity extends BActivity {
                     list.addAll(response.body().data.getList());
                     adapter.setNewData(list);
                 } else {
-                    list.clear();
+                    smart.finishRefresh();
+                    smart.finishLoadMoreWithNoMoreData();
+                    if (page == 1) list.clear();
                     adapter.setNewData(list);
                 }
             }

@@ -59,6 +59,7 @@ public class PastOrderActivity extends BActivity {
             }
         });
         list = (List<PoolMoneyEntity>) jumpParameter.get("list");
+        mTitles = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             mTitles[i] = list.get(i).getName();
             fragmentList.add(new PastOrderFragment(list.get(i).getId()));
