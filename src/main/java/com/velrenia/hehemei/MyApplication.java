@@ -2,6 +2,7 @@ package com.velrenia.hehemei;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +57,13 @@ public class MyApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before any class is loaded from a secondary dex.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Stored before any other setup so code triggered from the initializers below can already
@@ -66,11 +74,13 @@ public class MyApplication extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo=======");
-        // BODY level logs full request and response bodies for every call made through OkGo's
-        // client.
+        // BODY level logs full request and response bodies, which hold passwords and tokens, so
+        // the interceptor is added to OkGo's client in debug builds only.
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);        //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);//log颜色级别，决定了log在控制台显示的颜色
-        builder.addInterceptor(loggingInterceptor);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addInterceptor(loggingInterceptor);
+        }
         // OkGo must be initialised with the context before the custom client is attached, because
         // setOkHttpClient is chained on the initialised instance.
         OkGo.getInstance().init(this)
@@ -115,9 +125,6 @@ public class MyApplication extends Application {
         initBuglyUpdate();
         // 正式发布的时候为false
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
-
-        // Runs last, after all SDKs in this method have been initialised.
-        MultiDex.install(this);
 
     }
 

@@ -55,6 +55,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import shopserver.Accounts;
 
@@ -103,8 +106,17 @@ public class AccountTest extends ShopSteps {
         LoginActivity login = follow(LoginActivity.class);
         type(login, R.id.edit_account, "13710000011");
         type(login, R.id.edit_password, "secret2");
+        StringBuilder log = new StringBuilder();
+        Handler seen = new Handler() {
+            public void publish(LogRecord r) { log.append(r.getMessage()); }
+            public void flush() {}
+            public void close() {}
+        };
+        Logger.getLogger("OkGo=======").addHandler(seen);
         tap(login.findViewById(R.id.register_btn));
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Logger.getLogger("OkGo=======").removeHandler(seen);
+        assertFalse(log.toString(), log.toString().contains("secret2"));
         assertEquals("", SpUtils.getToken(app));
         assertFalse(SpUtils.getLogin(app));
         type(login, R.id.edit_password, "secret1");
@@ -113,6 +125,14 @@ public class AccountTest extends ShopSteps {
         assertTrue(main.get().isFinishing());
         TextView name = enterMain().findViewById(R.id.name);
         await(() -> "用户0011".equals(name.getText().toString()));
+    }
+
+    /** The settings keep no password as typed. */
+    @Test
+    public void savedPasswordIsNotKeptAsTyped() {
+        SpUtils.setPwd(app, "secret3");
+        assertFalse(SpUtils.getPwd(app).isEmpty());
+        assertFalse(app.getSharedPreferences("settings", 0).getAll().toString().contains("secret3"));
     }
 
     @Test

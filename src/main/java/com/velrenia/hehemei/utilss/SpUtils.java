@@ -2,10 +2,16 @@ package com.velrenia.hehemei.utilss;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SpUtils {
 	
@@ -135,13 +141,26 @@ public class SpUtils {
 		return uid;
 	}
 	
+	/**
+	 * Keeps no plain password: stores a random salt and the password's PBKDF2 hash, as
+	 * "salt:hash" in Base64.
+	 */
 	public static void setPwd(Context context, String pwd) {
 		prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor eds = prefs.edit();
-		eds.putString("pwd", pwd);
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+			eds.putString("pwd", Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 		eds.commit();
 	}
 
+	/** The "salt:hash" form setPwd stored, not the password itself. */
 	public static String getPwd(Context context) {
 		prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		String pwd = prefs.getString("pwd", "");
