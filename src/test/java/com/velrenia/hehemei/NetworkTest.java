@@ -12,12 +12,14 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.hehemei.entity.UserInfoEntity;
 import com.velrenia.hehemei.network.JddResponse;
 import com.velrenia.hehemei.network.JsonCallback;
+import com.velrenia.hehemei.network.JsonCallback2;
 import com.velrenia.hehemei.ui.activity.LoginActivity;
 import com.velrenia.hehemei.utilss.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Type;
 import java.util.Arrays;
 
 import okhttp3.MediaType;
@@ -75,6 +77,28 @@ public class NetworkTest extends AppTest {
         readUser("{\"status\":false,\"msg\":\"请先登录\",\"data\":null,\"code\":14007}");
         assertFalse(SpUtils.getLogin(activity));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Callbacks built from a type have no screen of their own, and still sign out and open sign-in. */
+    @Test
+    public void code14007OpensSignInFromACallbackWithoutAScreen() {
+        String json = "{\"status\":false,\"msg\":\"请先登录\",\"data\":null,\"code\":14007}";
+        SpUtils.setLogin(app, true);
+        new JsonCallback<JddResponse<UserInfoEntity>>((Type) JddResponse.class) {
+            @Override
+            public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
+            }
+        }.convertResponse(reply(json));
+        assertFalse(SpUtils.getLogin(app));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        SpUtils.setLogin(app, true);
+        new JsonCallback2<JddResponse<UserInfoEntity>>((Type) JddResponse.class) {
+            @Override
+            public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
+            }
+        }.convertResponse(reply(json));
+        assertFalse(SpUtils.getLogin(app));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

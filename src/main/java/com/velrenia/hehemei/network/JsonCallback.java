@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.network;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,6 +14,7 @@ import com.hjq.gson.factory.GsonFactory;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
+import com.velrenia.hehemei.MyApplication;
 import com.velrenia.hehemei.ui.activity.LoginActivity;
 import com.velrenia.hehemei.utilss.SpUtils;
 
@@ -33,8 +35,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     private Class<T> clazz;
     private int types;
     /**
-     * Set only by the first constructor. The other two leave it null, and the 14007 handling uses
-     * it.
+     * The activity given to the first constructor; the other two use the Application, so the 14007
+     * handling always has a context to open the login screen from.
      */
     private Context parent = null;
     private String toastMsg = "出了点小问题";
@@ -46,10 +48,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     public JsonCallback(Class<T> clazz) {
         this.clazz = clazz;
+        this.parent = MyApplication.getApplication();
     }
 
     public JsonCallback(Type type) {
         this.type = type;
+        this.parent = MyApplication.getApplication();
     }
 
     @Override
@@ -93,6 +97,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                         intent.setClassName("com.velrenia.hehemei.ui.activity", "LoginActivity");
                         if (parent.getPackageManager().resolveActivity(intent, 0) == null) {
                             intent = new Intent(parent, LoginActivity.class);
+                            if (!(parent instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             parent.startActivity(intent);
                         }
 
@@ -113,6 +118,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                         if (code == 14007) {
                             SpUtils.setLogin(parent, false);
                             Intent intent = new Intent(parent, LoginActivity.class);
+                            if (!(parent instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             parent.startActivity(intent);
                             return (T) simpleResponse.toLzyResponse();
                         } else {
@@ -127,6 +133,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                     if (code == 14007) {
                         SpUtils.setLogin(parent, false);
                         Intent intent = new Intent(parent, LoginActivity.class);
+                        if (!(parent instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         parent.startActivity(intent);
                     }
                     // Returned even for 14007, so callers still receive the parsed code.

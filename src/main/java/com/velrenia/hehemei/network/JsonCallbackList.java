@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.network;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonSyntaxException;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
+import com.velrenia.hehemei.MyApplication;
 import com.velrenia.hehemei.ui.activity.LoginActivity;
 
 import java.lang.reflect.ParameterizedType;
@@ -32,8 +34,8 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
     private String toastMsg = "出了点小问题";
 
     /**
-     * Only this constructor sets parent; the code-14007 branches call parent, so callbacks built
-     * with the other constructors have none there.
+     * This constructor sets parent to the activity; the other two set it to the Application, so
+     * the code-14007 branches always have a context to open the login screen from.
      */
     public JsonCallbackList(AppCompatActivity parent, int flag) {
         this.parent = parent;
@@ -42,10 +44,12 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
 
     public JsonCallbackList(Class<T> clazz) {
         this.clazz = clazz;
+        this.parent = MyApplication.getApplication();
     }
 
     public JsonCallbackList(Type type) {
         this.type = type;
+        this.parent = MyApplication.getApplication();
     }
 
     @Override
@@ -99,6 +103,7 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
                     if (parent.getPackageManager().resolveActivity(intent, 0) == null) {
                         // 说明系统中不存在这个activity
                         Intent reg_Intent = new Intent(parent, LoginActivity.class);
+                        if (!(parent instanceof Activity)) reg_Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         parent.startActivity(reg_Intent);
                     }
 
@@ -121,6 +126,7 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
                 // is still returned.
                 if (jddResponse.code == 14007) {
                     Intent i = new Intent(parent, LoginActivity.class);
+                    if (!(parent instanceof Activity)) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     parent.startActivity(i);
                 }
                 return (T) jddResponse;
