@@ -3,6 +3,7 @@ package com.velrenia.hehemei.manger;
 import android.util.Log;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.adapter.Call;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.velrenia.hehemei.network.HttpUrls;
@@ -21,7 +22,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -211,20 +211,27 @@ public class DownloadManager {
             downloadInfo.getTotal();
             emitter.onNext(downloadInfo);
 
-            OkGo.<File>get(url)
-                    .execute(new FileCallback(HttpUrls.FILE_PATH, downloadInfo.getFileName()) {  //文件下载时需要指定下载的文件目录和文件名
+            final Call<File> call = OkGo.<File>get(url).adapt();
+            downCalls.put(url, call);//把这个添加到call里,方便取消
+            call.execute(new FileCallback(HttpUrls.FILE_PATH, downloadInfo.getFileName()) {  //文件下载时需要指定下载的文件目录和文件名
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                            if (downCalls.get(url) == call) downCalls.remove(url);
                         }
 
                         @Override
                         public void onError(com.lzy.okgo.model.Response<File> response) {
+                            // A paused or cancelled transfer is no longer recorded and reports
+                            // nothing more.
+                            if (downCalls.get(url) != call) return;
+                            downCalls.remove(url);
                             emitter.onError(response.getException());
                         }
 
                         @Override
                         public void downloadProgress(Progress progress) {
                             super.downloadProgress(progress);
+                            if (downCalls.get(url) != call) return;
                             downloadInfo.setProgress(progress.fraction);
                             downloadInfo.setTotalSize(progress.totalSize);
                             Log.e("11", "downloadProgress: " + progress.fraction);

@@ -61,9 +61,34 @@ public abstract class Request<T, R extends Request> {
     protected abstract okhttp3.Request generateRequest();
 
     public void execute(final AbsCallback<T> callback) {
+        start(callback);
+    }
+
+    /** A run of this request that can be cancelled: its execute starts the request as execute does. */
+    public com.lzy.okgo.adapter.Call<T> adapt() {
+        return new com.lzy.okgo.adapter.Call<T>() {
+            private Call raw;
+            private boolean canceled;
+
+            @Override
+            public synchronized void execute(AbsCallback<T> callback) {
+                raw = start(callback);
+                if (canceled) raw.cancel();
+            }
+
+            @Override
+            public synchronized void cancel() {
+                canceled = true;
+                if (raw != null) raw.cancel();
+            }
+        };
+    }
+
+    private Call start(final AbsCallback<T> callback) {
         // Runs first, so parameters added by the callback are part of the request.
         callback.onStart(this);
-        OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
+        Call call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliverError(callback, e);
@@ -96,6 +121,7 @@ public abstract class Request<T, R extends Request> {
                 });
             }
         });
+        return call;
     }
 
     private void deliverError(final AbsCallback<T> callback, final Throwable e) {
