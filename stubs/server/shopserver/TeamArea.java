@@ -202,7 +202,8 @@ public final class TeamArea {
             for (JsonObject o : PoolArea.paid(m)) {
                 if ((o.get("confirm").getAsInt() == 2) == pending) continue;
                 all.add(ShopServer.obj("total_amount", str(o, "order_amount"), "username", str(m, "nickname"),
-                        "mobile", str(m, "mobile"), "ctime", Catalogue.time(o.get("payment_time").getAsLong())));
+                        "mobile", str(m, "mobile"), "order_id", str(o, "order_id"),
+                        "ctime", Catalogue.time(o.get("payment_time").getAsLong())));
             }
         }
         JsonObject o = ShopServer.page(all, c);

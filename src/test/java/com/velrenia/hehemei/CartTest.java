@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.AddressMangerActivity;
 import com.velrenia.hehemei.ui.activity.CartActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
@@ -257,6 +258,34 @@ public class CartTest extends ShopSteps {
         assertEquals("使用", text(row(coupons.findViewById(R.id.recycle), 0), R.id.usedNow));
         assertEquals("¥35.00", text(order, R.id.totleamount));
         assertEquals(0, CartArea.arr(user, "coupons").get(0).getAsJsonObject().get("is_used").getAsInt());
+    }
+
+    @Test
+    public void couponsAreCappedByTheItemsAndRefreshedInTheDialog() {
+        View mine = startOnMine("13900090032");
+        ship(user);
+        CouponsArea.addCoupon(server, "13900090032", 1, "10.00", "购物", "2024-01-01", "2099-12-31");
+        CouponsArea.addCoupon(server, "13900090032", 1, "5.00", "购物", "2024-01-01", "2099-12-31");
+        CartArea.add(server, user, 101, 1, false);
+        CreatOrderActivity order = checkoutFromCart(mine);
+        await(() -> text(order, R.id.totleamount).equals("¥39.90"));
+        click(order.findViewById(R.id.coupon));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView list = coupons.findViewById(R.id.recycle);
+        click(row(list, 0).findViewById(R.id.usedNow));
+        await(() -> text(order, R.id.totleamount).equals("¥34.90"));
+        // One item takes one coupon, so a second is not chosen.
+        click(row(list, 1).findViewById(R.id.usedNow));
+        settle(300);
+        assertEquals("已选择 使用 ¥34.90", text(row(list, 0), R.id.usedNow) + " " + text(row(list, 1), R.id.usedNow) + " "
+                + text(order, R.id.totleamount));
+
+        // A coupon given while the dialog is open shows when the list is pulled down.
+        CouponsArea.addCoupon(server, "13900090032", 1, "20.00", "购物", "2024-01-01", "2099-12-31");
+        ((SmartRefreshLayout) coupons.findViewById(R.id.smart)).autoRefresh();
+        settle(1500);
+        assertEquals("¥20.00 ¥5.00 ¥10.00", text(row(list, 0), R.id.money) + " " + text(row(list, 1), R.id.money) + " "
+                + text(row(list, 2), R.id.money));
     }
 
     @Test

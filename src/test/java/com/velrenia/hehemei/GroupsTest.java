@@ -21,6 +21,7 @@ import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.GoodsGroupDetailActivity;
 import com.velrenia.hehemei.ui.activity.GoodsSeckillDetailActivity;
+import com.velrenia.hehemei.ui.activity.GroupActivity;
 import com.velrenia.hehemei.ui.activity.GroupOrderDetailActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.ResultActivity;
@@ -198,6 +199,16 @@ public class GroupsTest extends ShopSteps {
         await(() -> text(order, R.id.totleamount).equals("¥119.80"));
         JsonObject line = u.getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals("102 2", line.get("product_id").getAsInt() + " " + line.get("nums").getAsInt());
+    }
+
+    @Test
+    public void groupSaleListShowsTheGroupPriceAndTheOldPrice() {
+        signIn(newUser().get("mobile").getAsString());
+        // Nothing in the app opens this list either.
+        GroupActivity sales = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        RecyclerView list = sales.findViewById(R.id.recycle);
+        await(() -> count(list) == 2);
+        assertEquals("[限时价¥69.00, 智利车厘子, ¥89.00, 3人团]", shown(row(list, 0), R.id.price, R.id.name, R.id.oldprice, R.id.surplus));
     }
 
     @Test

@@ -121,6 +121,22 @@ public class OrdersTest extends ShopSteps {
     }
 
     @Test
+    public void aLostGroupOrderOffersNoButtons() {
+        closeOpenTeam();
+        groupBuy(newUser());
+        shopper("13900100032");
+        groupBuy(user);
+        closeOpenTeam();
+        View mine = startOnMine("13900100032");
+        click(mine.findViewById(R.id.allOrder));
+        View row = row(tab(next(OrderActivity.class).get(), 0, 1), 0);
+        assertEquals("未抢中", text(row, R.id.orderStatus));
+        for (int id : new int[]{R.id.pay, R.id.evaluation, R.id.shouHuo, R.id.buyAgain}) {
+            assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
     public void logisticsListsTheTrackingSteps() {
         shopper("13900100005");
         order(SHIPPED, null, 1101, 1);
@@ -175,6 +191,23 @@ public class OrdersTest extends ShopSteps {
     }
 
     @Test
+    public void afterSalesKeepsTheTypedQuantity() {
+        shopper("13900100034");
+        order(RECEIVED, null, 101, 2);
+        AfterSalesActivity apply = applyFor(startOnMine("13900100034"));
+        RecyclerView items = apply.findViewById(R.id.recycle);
+        ((EditText) row(items, 0).findViewById(R.id.edit)).setText("1");
+        click(row(items, 0));
+        settle(300);
+        assertEquals("1", text(row(items, 0), R.id.edit));
+        ((EditText) apply.findViewById(R.id.edittext)).setText("只退一盒");
+        click(apply.findViewById(R.id.btn));
+        awaitToast("售后申请已提交");
+        JsonObject sent = CartArea.arr(user, "aftersales").get(0).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("items").get(0).getAsJsonObject().get("nums").getAsInt());
+    }
+
+    @Test
     public void afterSalesWithNoReasonIsRefused() {
         shopper("13900100007");
         order(RECEIVED, null, 101, 1);
@@ -218,6 +251,27 @@ public class OrdersTest extends ShopSteps {
         assertEquals(2, o.get("is_comment").getAsInt());
         comeBack(mainC);
         await(() -> text(mine, R.id.ordernum4).equals("0"));
+    }
+
+    @Test
+    public void evaluateTypedBeforeAddingPhotosKeepsTheText() throws IOException {
+        shopper("13900100033");
+        String id = order(RECEIVED, null, 101, 1);
+        View mine = startOnMine("13900100033");
+        grantPhotos();
+        click(mine.findViewById(R.id.allOrder));
+        click(row(tab(next(OrderActivity.class).get(), 5, 1), 0).findViewById(R.id.evaluation));
+        EvaluateActivity evaluate = next(EvaluateActivity.class).get();
+        RecyclerView items = evaluate.findViewById(R.id.recycle);
+        ((RatingBar) row(items, 0).findViewById(R.id.ratingbar)).setRating(4);
+        ((EditText) row(items, 0).findViewById(R.id.edit)).setText("很新鲜");
+        click(row(row(items, 0).findViewById(R.id.recycle), 0));
+        pickPhotos(evaluate, 1);
+        assertEquals("很新鲜", text(row(items, 0), R.id.edit));
+        click(evaluate.findViewById(R.id.register_btn));
+        awaitToast("评价成功");
+        JsonObject c = order(id).getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("comment");
+        assertEquals("4 很新鲜 1", c.get("score") + " " + c.get("content").getAsString() + " " + c.getAsJsonArray("images").size());
     }
 
     @Test

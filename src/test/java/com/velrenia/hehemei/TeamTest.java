@@ -174,7 +174,7 @@ public class TeamTest extends ShopSteps {
         JsonObject a = user(me, 1, "小李");
         JsonObject b = user(me, 2, "小赵");
         JsonObject c = user(a, 0, "小孙");
-        buy(a, 1101, 1, 330106, true);
+        String jerky = buy(a, 1101, 1, 330106, true);
         received(a, buy(a, 901, 1, 330106, true));
         buy(b, 402, 1, 330106, true);
         buy(c, 201, 1, 330106, true);
@@ -187,7 +187,8 @@ public class TeamTest extends ShopSteps {
         assertTrue(texts(income.getWindow().getDecorView()).contains("团队待收入奖励"));
         List<String> all = rows(income);
         assertEquals(all.toString(), 3, all.size());
-        assertTrue(all.get(0), all.get(0).contains("用户昵称小李") && all.get(0).contains("订单金额88.00"));
+        assertTrue(all.get(0), all.get(0).contains("用户昵称小李") && all.get(0).contains("订单金额88.00")
+                && all.get(0).contains("订 单 号" + jerky));
         assertTrue(all.get(2), all.get(2).contains("用户昵称小孙") && all.get(2).contains("+29.90"));
         pickLevel(income, 2);
         assertEquals("银卡会员", ((TextView) income.findViewById(R.id.tvscreen)).getText().toString());

@@ -23,6 +23,10 @@ public class SeckillEntity {
         private String goods_id;
         private String name;
         private String price;
+        /**
+         * The group price of a group row (pintuan.group_list_now); seckill rows have none.
+         */
+        private String group_price;
         private String images;
         private int group_peoples;
 
@@ -48,6 +52,14 @@ public class SeckillEntity {
 
         public void setPrice(String price) {
             this.price = price;
+        }
+
+        public String getGroup_price() {
+            return group_price;
+        }
+
+        public void setGroup_price(String group_price) {
+            this.group_price = group_price;
         }
 
         public String getImages() {

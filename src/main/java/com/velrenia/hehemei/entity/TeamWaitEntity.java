@@ -32,6 +32,7 @@ public class TeamWaitEntity {
         private String total_amount;
         private String username;
         private String mobile;
+        private String order_id;
         private String ctime;
 
         public String getTotal_amount() {
@@ -56,6 +57,14 @@ public class TeamWaitEntity {
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
+        }
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
         }
 
         public String getCtime() {

@@ -26,9 +26,9 @@ public class GroupNumsAdapter extends BaseQuickAdapter<GoodsGroupDetailEntity.Pi
     protected void convert(BaseViewHolder helper, GoodsGroupDetailEntity.PintuanRecordBean item) {
         helper.setText(R.id.name,item.getNickname()).setText(R.id.people,""+item.getTeam_nums());
         // Close time is in seconds, so it is scaled to milliseconds before subtracting the current
-        // time.
+        // time. A group that has already closed counts down from 0.
         long date = item.getClose_time()*1000L-System.currentTimeMillis();
-        ((CountdownView) helper.getView(R.id.countdownview)).start(Math.abs(date));
+        ((CountdownView) helper.getView(R.id.countdownview)).start(Math.max(0, date));
         Glide.with(mContext).load(item.getUser_avatar()).into((ImageView) helper.getView(R.id.img));
     }
 }

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class MultipleTypesAdapter extends BannerAdapter<SourceDetailEntity.CoverArrBean, RecyclerView.ViewHolder> {
     /**
-     * This field hides the parent's data list. setData changes only this field, while getData and
-     * the bound items come from the list given to the constructor.
+     * This field hides the parent's data list and is not read. setData replaces the parent's list,
+     * which getData and the bound items come from.
      */
     List<SourceDetailEntity.CoverArrBean> mDatas;
     private Context context;
@@ -36,7 +36,7 @@ public class MultipleTypesAdapter extends BannerAdapter<SourceDetailEntity.Cover
 
 
     public void setData(List<SourceDetailEntity.CoverArrBean> list) {
-        mDatas = list;
+        super.mDatas = list;
         notifyDataSetChanged();
     }
 

@@ -50,6 +50,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean, BaseVie
             helper.setGone(R.id.buyAgain, false);
         }else if (item.getStatus() == 4 ){
             helper.setText(R.id.orderStatus, "未抢中");
+            helper.setGone(R.id.pay, false);
+            helper.setGone(R.id.evaluation, false);
+            helper.setGone(R.id.shouHuo, false);
+            helper.setGone(R.id.buyAgain, false);
         }
         else if (item.getPay_status() == 1){
             helper.setText(R.id.orderStatus, "待付款");

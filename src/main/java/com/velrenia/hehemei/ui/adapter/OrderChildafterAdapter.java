@@ -36,8 +36,14 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
         // The checkbox and quantity are set from the entity on every bind, so recycled rows do not
         // keep stale state.
         helper.setChecked(R.id.check,entity.isSelect());
+        EditText edit = helper.getView(R.id.edit);
+        // drop the watcher left from an earlier bind of this view, so setting the quantity below
+        // is not reported as an edit
+        if (edit.getTag(R.id.edit) instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) edit.getTag(R.id.edit));
+        }
         helper.setText(R.id.orderName, entity.getName())
-                .setText(R.id.edit,entity.getNums()+"")
+                .setText(R.id.edit,entity.getTuiNums()+"")
                 .setText(R.id.nums,"购买数： " + entity.getNums()+"发货数："+entity.getSendnums())
                 .setText(R.id.orderPrice, Addon);
 
@@ -45,7 +51,7 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
                 .load(entity.getImage_url())
                 .into((ImageView) helper.getView(R.id.img));
 
-        ((EditText) helper.getView(R.id.edit)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +68,10 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edit.addTextChangedListener(watcher);
+        // Tagged on the EditText so the next bind of this view can find and remove it.
+        edit.setTag(R.id.edit, watcher);
 
     }
 

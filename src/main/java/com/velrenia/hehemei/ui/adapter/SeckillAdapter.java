@@ -13,7 +13,8 @@ import com.velrenia.hehemei.entity.SeckillEntity;
 import java.util.List;
 
 /**
- * Seckill or group items. A type of 0 skips the old price, the group size and the image.
+ * Seckill or group items. A type of 0 skips the old price, the group size and the image; other
+ * types are group rows, whose limit price is the group price and whose old price is the price.
  */
 public class SeckillAdapter extends BaseQuickAdapter<SeckillEntity.ListBean, BaseViewHolder> {
     private int type;
@@ -28,6 +29,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillEntity.ListBean, Bas
         holder.setText(R.id.price,"限时价¥"+entity.getPrice()).setText(R.id.name,entity.getName());
         // With type 0, recycled rows keep whatever these views last showed.
         if (type!=0){
+            holder.setText(R.id.price,"限时价¥"+entity.getGroup_price());
             holder.setText(R.id.oldprice, "¥"+entity.getPrice());
             holder.setText(R.id.surplus,  entity.getGroup_peoples()+"人团");
             Glide.with(mContext)

@@ -23,7 +23,7 @@ public class TeamWaitAdapter extends BaseQuickAdapter<TeamWaitEntity.ListBean, B
                 .setText(R.id.name, "用户昵称" +item.getUsername())
         .setText(R.id.amount, "订单金额" + item.getTotal_amount())
         .setText(R.id.price, "+" + item.getTotal_amount())
-        .setText(R.id.orderid, "订 单 号"  +item.getMobile())
+        .setText(R.id.orderid, "订 单 号"  +item.getOrder_id())
         .setText(R.id.date, item.getCtime());
     }
 }

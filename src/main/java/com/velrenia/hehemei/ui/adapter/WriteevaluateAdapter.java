@@ -71,7 +71,10 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderItemEntity, Base
         Glide.with(mContext).load(item.getImage_url()).into((ImageView) helper.getView(R.id.img));
         ratingBar = helper.getView(R.id.ratingbar);
         editText = helper.getView(R.id.edit);
-        // Seeds the entry for this position with whatever the recycled view still holds.
+        // Shows what was typed and rated for this position (empty and 0 the first time), not what
+        // a recycled view still holds, and seeds the entries with it.
+        editText.setText(map.containsKey(helper.getAdapterPosition()) ? map.get(helper.getAdapterPosition()) : "");
+        ratingBar.setRating(starmap.containsKey(helper.getAdapterPosition()) ? starmap.get(helper.getAdapterPosition()) : 0);
         map.put(helper.getAdapterPosition(), editText.getText().toString());
         starmap.put(helper.getAdapterPosition(), ratingBar.getRating());
         RecyclerView view = helper.getView(R.id.recycle);

@@ -82,6 +82,7 @@ public class CouponGoodsdialog extends Dialog {
                 // The list is emptied before asking for fresh data so that setData's append starts
                 // from an empty list.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 listener.getRefresh();
             }
         });
@@ -102,11 +103,12 @@ public class CouponGoodsdialog extends Dialog {
     }
     /**
      * Appends rather than replaces, so a refresh depends on the list being emptied first. Called
-     * before onCreate, smart is still null and only the data is stored.
+     * before onCreate, smart and the adapter are still null and only the data is stored.
      */
     public void setData(List<CouponGoodsEntity.ListBean> list, boolean hasmore) {
         this.list.addAll(list);
         if (smart != null) {
+            adapter.notifyDataSetChanged();
             smart.finishRefresh();
             if (hasmore) {
                 smart.finishLoadMore();

@@ -80,6 +80,7 @@ public class Coupondialog extends Dialog {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 listener.getRefresh();
             }
         });
@@ -101,10 +102,9 @@ public class Coupondialog extends Dialog {
                         if (list.get(position).isSelect()) {
                             list.get(position).setSelect(false);
                         } else {
-                            // A new selection is refused only when count is already greater than
-                            // max; with max 1 and one coupon selected, count 1 is not greater, so
-                            // a second is still allowed.
-                            if(count>max){
+                            // A new selection is refused once count has reached max; with max 1
+                            // and one coupon selected, a second is refused.
+                            if(count>=max){
                                 return;
                             }else {
                                 // The listener hears the newly picked code before the joined list
@@ -161,12 +161,13 @@ public class Coupondialog extends Dialog {
     }
 
     /**
-     * Appends to the shared list; refresh clears it first. Before onCreate smart is null and only
-     * the data is stored.
+     * Appends to the shared list; refresh clears it first. Before onCreate smart and the adapter
+     * are null and only the data is stored.
      */
     public void setData(List<CouponEntity.DataBean> list, boolean hasmore) {
         this.list.addAll(list);
         if (smart != null) {
+            adapter.notifyDataSetChanged();
             smart.finishRefresh();
             if (hasmore) {
                 smart.finishLoadMore();

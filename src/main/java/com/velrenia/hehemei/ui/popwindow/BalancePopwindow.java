@@ -65,7 +65,7 @@ public class BalancePopwindow extends PopupWindow {
         gridView = (GridView)contentView.findViewById(R.id.gridview);
         textView = (TextView)contentView.findViewById(R.id.ok);
         // The adapter is given the list that was passed to the constructor, and the grid shows
-        // that list.
+        // that list until setData gives it another.
         constellation3Adapter = new Constellation4Adapter(activity, list);
         gridView.setAdapter(constellation3Adapter);
 
@@ -98,11 +98,13 @@ public class BalancePopwindow extends PopupWindow {
     }
 
     /**
-     * Only the field is replaced. The adapter keeps the list it was built with, and the confirm
-     * handler reads entries from the new list using the old index.
+     * The grid is given an adapter on the new list, and the choice goes back to its first entry,
+     * so the confirm handler reads the entry that is shown as chosen.
      */
     public void setData(List<BalanceTypeEntity> list) {
         this.list = list;
+        mPositon = 0;
+        gridView.setAdapter(constellation3Adapter = new Constellation4Adapter(activity, list));
     }
 
     public void showAtDropDownCenter(View anchor) {
