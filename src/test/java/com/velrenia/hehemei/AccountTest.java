@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,8 +145,9 @@ public class AccountTest extends ShopSteps {
         RegisterActivity reg = follow(RegisterActivity.class);
         assertEquals("设置新密码", ((TextView) reg.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, reg.findViewById(R.id.edit_invitecode).getVisibility());
+        // The agreement and its checkbox are hidden here: the code is sent without them.
+        assertEquals(View.GONE, reg.findViewById(R.id.agreeLine).getVisibility());
         type(reg, R.id.edit_account, "13710000031");
-        tap(reg.findViewById(R.id.checkbox));
         tap(reg.findViewById(R.id.btn_code));
         await(() -> server.smsCode("13710000031") != null);
         type(reg, R.id.edit_code, server.smsCode("13710000031"));
@@ -304,13 +306,18 @@ public class AccountTest extends ShopSteps {
         AboutusActivity about = follow(AboutusActivity.class);
         assertEquals("1.0.0", text(about, R.id.version));
         WebView web = about.findViewById(R.id.webview);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("禾禾美是一家精选好物"));
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("禾禾美是一家精选好物"));
         tap(about.findViewById(R.id.user));
         WebviewActivity page = follow(WebviewActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals(server.url() + "/wap/pages/article/index?id_type=1&id=2", url);
         assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("用户服务协议"));
+        // A volume key leaves the page open; the back key closes it.
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
 
         // No screen opens the agreement list: started here as jump() would, with the type's id.
         about.jump(AgreeListActivity.class, new JumpParameter().put("typeID", "1"));

@@ -70,7 +70,7 @@ public class AboutusActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<MessageEntity>> response) {
                         if (response.body().status){
-                            webview.loadData(response.body().data.getContent(),"text/html; charset=utf-8", null);
+                            webview.loadDataWithBaseURL(null, response.body().data.getContent(), "text/html", "utf-8", null);
                         }else{
                             toast(response.body().msg);
                         }

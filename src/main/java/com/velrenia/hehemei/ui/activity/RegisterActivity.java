@@ -106,7 +106,7 @@ public class RegisterActivity extends BActivity {
                 break;
             case R.id.btn_code:
                 //获取验证码
-                if (!checkbox.isChecked()) {
+                if (type == 0 && !checkbox.isChecked()) {
                     toast("请阅读并同意协议");
                     return;
                 }

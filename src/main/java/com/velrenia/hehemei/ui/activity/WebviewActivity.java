@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -28,6 +29,7 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.R;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.ui.BActivity;
 
 import java.io.IOException;
@@ -116,6 +118,7 @@ public class WebviewActivity extends BActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         if (webView.canGoBack()) {
             webView.goBack();
             return false;
@@ -199,7 +202,10 @@ public class WebviewActivity extends BActivity {
             if (resultCode == 200) {
                 if (data != null) {
                     boolean login = data.getBooleanExtra("login", false);
-                    if (login) {
+                    // The token goes only to a page of the shop's own host, not to a site its
+                    // links led to.
+                    if (login && webView.getUrl() != null
+                            && Uri.parse(HttpUrls.URLS).getHost().equals(Uri.parse(webView.getUrl()).getHost())) {
                         webView.loadUrl("javascript:loginSuccess('" + getToken() + "')");
                     }
                 }
