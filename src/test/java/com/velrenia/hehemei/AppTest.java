@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
 
 import shopserver.ShopServer;
 
@@ -138,6 +139,17 @@ public abstract class AppTest {
     /** Builds the activity that the app started last, as the system would, and lets it load. */
     protected <T extends Activity> T follow(Class<T> cls) {
         return next(cls).get();
+    }
+
+    /** From here on in this test, the app's calls of these server methods (or paths) fail as with no network. */
+    public static void networkFails(String... methods) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            String called = chain.request().url().encodedPath();
+            FormBody form = chain.request().body() instanceof FormBody ? (FormBody) chain.request().body() : null;
+            for (int i = 0; form != null && i < form.size(); i++) if (form.name(i).equals("method")) called = form.value(i);
+            for (String m : methods) if (called.endsWith(m)) throw new IOException("no network");
+            return chain.proceed(chain.request());
+        }).build());
     }
 
     /** Signs the user in as LoginActivity does after user.login. */

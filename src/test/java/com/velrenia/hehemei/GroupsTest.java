@@ -16,6 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velrenia.hehemei.ui.activity.AutomaticActivity;
 import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
@@ -173,6 +175,12 @@ public class GroupsTest extends ShopSteps {
         await(() -> count(list) == 2);
         assertEquals("[限时价¥29.90, 云南高山蓝莓]", shown(row(list, 0), R.id.price, R.id.name));
         assertEquals("[限时价¥99.00, 麦饭石不粘炒锅]", shown(row(list, 1), R.id.price, R.id.name));
+        // With the network gone, a pull to refresh stops spinning instead of blocking the list.
+        networkFails("group.getlist");
+        SmartRefreshLayout smart = sales.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertEquals(RefreshState.None, smart.getState());
 
         sales.jump(GoodsSeckillDetailActivity.class, new JumpParameter().put("id", 1).put("groupId", 1));
         GoodsSeckillDetailActivity d = next(GoodsSeckillDetailActivity.class).get();

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.ui.activity.BusinessSchoolActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
@@ -60,6 +61,8 @@ import java.util.List;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import shopserver.Accounts;
+import shopserver.CartArea;
+import shopserver.ShopServer;
 
 /** Issue 16: learning materials (list, detail, download), business-school videos, history, music. */
 public class SourcesTest extends AppTest {
@@ -81,7 +84,7 @@ public class SourcesTest extends AppTest {
         await(() -> title.length() > 0);
         assertEquals("护肤套装九宫格", title.getText().toString());
         assertEquals("2024-05-20 09:30", ((TextView) child(detail, R.id.date)).getText().toString());
-        String html = shadowOf((WebView) child(detail, R.id.webview)).getLastLoadData().data;
+        String html = shadowOf((WebView) child(detail, R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<p>补水保湿三件套，敏感肌可用。</p>"));
         // The banner holds the video (with its poster) and then the picture.
         BannerAdapter<?, ?> banner = ((Banner<?, ?>) detail.findViewById(R.id.banner)).getAdapter();
@@ -94,6 +97,20 @@ public class SourcesTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("补水三件套限时特惠，转发即可分享给好友。", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 1 when the detail can't be loaded: 下载 and 复制 do nothing. */
+    @Test
+    public void materialNotLoaded() {
+        user("13916000010");
+        networkFails("source.getSourceDetail");
+        SourceActivity source = Robolectric.buildActivity(SourceActivity.class).setup().get();
+        await(() -> tabList(source, 0) != null && rows(tabList(source, 0)).size() > 0);
+        SourceDetailActivity detail = openRow(tabList(source, 0), "护肤套装九宫格", SourceDetailActivity.class);
+        click(child(detail, R.id.copy));
+        click(child(detail, R.id.download));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Job 2: choose two of the three files, download them into HttpUrls.FILE_PATH with their progress. */
@@ -241,6 +258,22 @@ public class SourcesTest extends AppTest {
         VideoHisrtoryActivity history = Robolectric.buildActivity(VideoHisrtoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.recycle);
         await(() -> texts(list).contains("暂无数据"));
+    }
+
+    /** Job 4, a long history: each pull up adds the next page once. */
+    @Test
+    public void longWatchHistoryPages() {
+        JsonObject me = user("13916000011");
+        for (int i = 0; i < 25; i++) CartArea.arr(me, "watched").add(ShopServer.obj("video_id", i % 4 + 1, "time", "2024-06-01 10:" + (10 + i)));
+        VideoHisrtoryActivity history = Robolectric.buildActivity(VideoHisrtoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycle);
+        SmartRefreshLayout smart = history.findViewById(R.id.smart);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        for (int shown : new int[]{20, 25}) {
+            smart.autoLoadMore();
+            settle(1500);
+            assertEquals(shown, list.getAdapter().getItemCount());
+        }
     }
 
     /** Job 5: an audio opens the music detail with its comments; play (over mobile data) runs the stand-in's mp3. */

@@ -124,6 +124,13 @@ public class SeckillActivity extends BActivity {
                     smart.finishLoadMoreWithNoMoreData();
                 }
             }
+
+            @Override
+            public void onError(Response<JddResponse<SeckillEntity>> response) {
+                super.onError(response);
+                smart.finishRefresh();
+                smart.finishLoadMore();
+            }
         });
     }
 

@@ -104,7 +104,7 @@ public class SourceDetailActivity extends BActivity {
                             entity = response.body().data;
                             title.setText(response.body().data.getTitle());
                             date.setText(response.body().data.getCtime());
-                            webview.loadData(getHtmlData(response.body().data.getContent()), "text/html", "UTF-8");
+                            webview.loadDataWithBaseURL(null, getHtmlData(response.body().data.getContent()), "text/html", "utf-8", null);
                             adapter = new MultipleTypesAdapter(me, response.body().data.getCover_arr());
                             banner.setAdapter(adapter).addBannerLifecycleObserver(me).setIndicator(new CircleIndicator(me))
                                     .addOnPageChangeListener(new OnPageChangeListener() {
@@ -150,6 +150,7 @@ public class SourceDetailActivity extends BActivity {
     }
     @OnClick({R.id.download, R.id.copy})
     public void onClick(View view) {
+        if (entity == null) return;
         switch (view.getId()) {
             case R.id.download:
                 jump(SourceSelectctivity.class, new JumpParameter()

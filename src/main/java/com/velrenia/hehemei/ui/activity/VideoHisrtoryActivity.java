@@ -219,7 +219,7 @@ private String ids="";
                         smart.finishRefresh();
                         if (page != 1) {
                             list.addAll(response.body().data.getList());
-                            adapter.addData(response.body().data.getList());
+                            adapter.notifyDataSetChanged();
 
                         } else {
                             list = response.body().data.getList();
@@ -227,6 +227,7 @@ private String ids="";
                         }
                         if (response.body().data.getPage_count() > page) {
                             page++;
+                            smart.finishLoadMore();
                         } else {
                             smart.finishLoadMoreWithNoMoreData();
                         }
