@@ -105,10 +105,7 @@ public final class TeamArea {
                 all.add(ShopServer.obj("id", m.get("id").getAsInt(), "mobile", str(m, "mobile"), "nickname", str(m, "nickname"),
                         "username", str(m, "username"), "avatar", str(m, "avatar"), "is_give", give ? 1 : 0));
             }
-            // The screen pages on while current_page is above the page it asked.
-            JsonObject o = ShopServer.page(all, c);
-            o.addProperty("current_page", Math.min(o.get("page").getAsInt() + 1, o.get("total_page").getAsInt()));
-            return o;
+            return ShopServer.page(all, c);
         });
         s.on("giving.giving.GivingLevel", c -> {
             JsonObject u = c.user();

@@ -40,6 +40,7 @@ import com.velrenia.hehemei.ui.activity.TeamInviteListActivity;
 import com.velrenia.hehemei.ui.activity.VipGoodsBuyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -218,6 +219,20 @@ public class TeamTest extends ShopSteps {
         List<String> vip = rows(invites);
         assertEquals(1, vip.size());
         assertTrue(vip.get(0), vip.get(0).startsWith("小李") && vip.get(0).contains("VIP会员"));
+    }
+
+    @Test
+    public void levelFilterWithoutTheLevelsDoesNothing() {
+        JsonObject me = user(null);
+        user(me, 1, "小李");
+        signIn(mobile(me));
+        networkFails("user.team_type", "user.member_level");
+        for (Class<? extends Activity> cls : List.of(TeamIncomeActivity.class, TeamInviteListActivity.class)) {
+            Activity a = Robolectric.buildActivity(cls).setup().get();
+            settle(600);
+            a.findViewById(R.id.tvscreen).performClick();
+            assertNull(shadowOf(app).getLatestPopupWindow());
+        }
     }
 
     @Test

@@ -141,6 +141,7 @@ public class SendVipmemberActivity extends BActivity {
         s = search.getText().toString();
         hideIME(search);
         list.clear();
+        adapter.notifyDataSetChanged();
         page=1;
         getData();
     }
@@ -176,9 +177,9 @@ public class SendVipmemberActivity extends BActivity {
                             // something clears the list.
                             list.addAll(response.body().data.getList());
                             adapter.setNewData(list);
-                            // The page number advances only while the server's current_page is
-                            // above the one requested. Otherwise the footer shows no more data.
-                            if (response.body().data.getCurrent_page()>page) {
+                            // The page number advances only while a full page of 10 came back.
+                            // Otherwise the footer shows no more data.
+                            if (response.body().data.getList().size()>=10) {
                                 page++;
                                 smart.finishLoadMore();
                             }else {

@@ -215,6 +215,7 @@ public class TeamIncomeActivity extends BActivity {
                                 // Changing the filter restarts paging from page 1 with only the
                                 // chosen type.
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                                 page = 1;
                                 type = id;
                                 getData();
@@ -229,9 +230,10 @@ public class TeamIncomeActivity extends BActivity {
     @OnClick(R.id.tvscreen)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tvscreen) {
-            this.view.setVisibility(View.VISIBLE);
             // popwindow is assigned only in the getMemberlv callback. A tap before that response
-            // arrives reaches a null reference.
+            // arrives, or after it failed, does nothing.
+            if (popwindow == null) return;
+            this.view.setVisibility(View.VISIBLE);
             popwindow.showAtDropDownCenter(tvscreen);
         }
     }

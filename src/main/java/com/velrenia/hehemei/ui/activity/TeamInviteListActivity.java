@@ -197,6 +197,7 @@ public class TeamInviteListActivity extends BActivity {
                                 // A new level filter restarts paging from page 1 with only the
                                 // matching rows.
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                                 page = 1;
                                 type = id;
                                 getData();
@@ -212,14 +213,16 @@ public class TeamInviteListActivity extends BActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvscreen:
+                // popwindow exists only after the member_level response. A tap before then, or
+                // after it failed, does nothing.
+                if (popwindow == null) break;
                 this.view.setVisibility(View.VISIBLE);
-                // popwindow exists only after the member_level response. A tap before then reaches
-                // a null reference.
                 popwindow.showAtDropDownCenter(tvscreen);
                 break;
             case R.id.btn:
                 // a new search starts again from the first page
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 break;
