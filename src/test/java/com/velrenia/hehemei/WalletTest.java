@@ -2,6 +2,7 @@ package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.PickActivity;
+import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.ui.activity.AddbankActivity;
 import com.velrenia.hehemei.ui.activity.BalanceActivity;
 import com.velrenia.hehemei.ui.activity.BankActivity;
@@ -297,6 +299,27 @@ public class WalletTest extends ShopSteps {
         assertFalse(withdraw.isFinishing());
         assertEquals("10.00", u.get("balance").getAsString());
         assertFalse(u.has("cash"));
+    }
+
+    @Test
+    public void withdrawalNeedsANumberAndTheFeeRate() {
+        JsonObject u = user("13911000009");
+        WalletArea.balance(u, WalletArea.ADJUST, new BigDecimal("50"), "平台调整");
+        WalletArea.points(u, WalletArea.ADJUST, new BigDecimal("50"), "平台调整");
+        networkFails(HttpUrls.SETTING);
+        for (Class<? extends Activity> cls : List.of(WithDrawActivity.class, WithDrawIntegralActivity.class)) {
+            Activity w = Robolectric.buildActivity(cls, new Intent(app, cls)).setup().get();
+            settleRequests();
+            EditText amount = w.findViewById(R.id.edit);
+            assertFalse(w.findViewById(R.id.btn).isEnabled());
+            amount.setText(".");
+            assertFalse(w.findViewById(R.id.btn).isEnabled());
+            amount.setText("30");
+            assertTrue(w.findViewById(R.id.btn).isEnabled());
+            // The fee rate never came: the tap asks nothing.
+            click(w.findViewById(R.id.btn));
+            assertNull(w.getWindow().getDecorView().findViewById(DIALOG_OK));
+        }
     }
 
     @Test

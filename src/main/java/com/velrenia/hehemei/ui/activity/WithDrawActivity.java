@@ -84,7 +84,7 @@ public class WithDrawActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!isNull(s.toString())) {
+                if (s.toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     if (Double.parseDouble(s.toString()) > balanced) {
                         btn.setEnabled(false);
                         btn.setBackground(getResources().getDrawable(R.drawable.round_ddd_23_bg, null));
@@ -161,6 +161,7 @@ public class WithDrawActivity extends BActivity {
                 startActivityForResult(intent2, 10);
                 break;
             case R.id.btn:
+                if (settingEntity == null) return;
                 double i = Double.parseDouble(edit.getText().toString());
                 double bl = (double) settingEntity.getTocash_money_rate() * 0.01;
                 double texcash_mon = i - (bl * i);

@@ -83,12 +83,13 @@ public class WithDrawIntegralActivity extends BActivity {
                 startActivityForResult(intent, 10);
                 break;
             case R.id.btn:
-                // The button is only enabled for a non-empty amount no greater than the balance,
-                // but text such as "." would still make parseDouble throw here.
+                // The fee rate comes from settingEntity, loaded asynchronously in onResume and null
+                // until that reply arrives (or when it failed): a tap before then does nothing.
+                if (settingEntity == null) return;
+                // The button is only enabled for a number no greater than the balance.
                 final double money = Double.parseDouble(edit.getText().toString());
                 // Fee is the rate percent of the amount: with rate "5" and money 100, dd = 5 *
-                // 0.01 * 100 = 5, so 95.00 is shown as paid out. This needs settingEntity, which
-                // is loaded asynchronously in onResume and is null until that reply arrives.
+                // 0.01 * 100 = 5, so 95.00 is shown as paid out.
                 final double dd = Double.parseDouble(settingEntity.getTocash_points_rate()) * 0.01 * money;
                 MessageDialog.show("提示", "此次提现费率是" + settingEntity.getTocash_points_rate() + "%，提现到账金额" + String.format("%.2f", (money - dd)) + "元,余额扣除" + edit.getText().toString() + "元", "确定", "取消 ").
                         setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
@@ -146,11 +147,10 @@ public class WithDrawIntegralActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field disables the button but leaves the "overstep" warning in its last
-                // state.
-                if (!isNull(s.toString())) {
-                    // Compares against the last loaded balance; input that is not a valid number
-                    // makes parseDouble throw.
+                // An empty field, or one that is not yet a number (such as "."), disables the
+                // button but leaves the "overstep" warning in its last state.
+                if (s.toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    // Compares against the last loaded balance.
                     if (Double.parseDouble(s.toString()) > balanced) {
                         //大于
                         btn.setEnabled(false);

@@ -91,6 +91,7 @@ public class WithdrawOrderActivity extends BActivity {
             public void getPosition(String id, String position) {
                 type = id;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 tvscreen.setText(position);
@@ -105,6 +106,7 @@ public class WithdrawOrderActivity extends BActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
