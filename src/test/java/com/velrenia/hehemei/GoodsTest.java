@@ -367,7 +367,7 @@ public class GoodsTest extends ShopSteps {
         user();
         GoodsCouponActivity coupon = Robolectric.buildActivity(GoodsCouponActivity.class).setup().get();
         await(() -> count(coupon.findViewById(R.id.recycle)) > 0);
-        offline();
+        networkFails("goods.getlist");
         SmartRefreshLayout smart = coupon.findViewById(R.id.smart);
         assertTrue(smart.autoRefresh());
         settle(1500);

@@ -1,7 +1,6 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velrenia.hehemei.ui.activity.AutomaticActivity;
 import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
@@ -151,18 +151,6 @@ public class GroupsTest extends ShopSteps {
     }
 
     @Test
-    public void aGroupListRefreshThatFailsEnds() {
-        // Nothing in the app opens this list; it is built as the system would.
-        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class).setup().get();
-        await(() -> count(groups.findViewById(R.id.recycle)) > 0);
-        offline();
-        SmartRefreshLayout smart = groups.findViewById(R.id.smart);
-        assertTrue(smart.autoRefresh());
-        settle(1500);
-        assertFalse(smart.isRefreshing());
-    }
-
-    @Test
     public void aFinishedGroupListsItsMembersAndResult() throws Exception {
         closeOpenTeam();
         JsonObject a = groupBuy(newUser());
@@ -205,6 +193,12 @@ public class GroupsTest extends ShopSteps {
         await(() -> count(list) == 2);
         assertEquals("[限时价¥29.90, 云南高山蓝莓]", shown(row(list, 0), R.id.price, R.id.name));
         assertEquals("[限时价¥99.00, 麦饭石不粘炒锅]", shown(row(list, 1), R.id.price, R.id.name));
+        // With the network gone, a pull to refresh stops spinning instead of blocking the list.
+        networkFails("group.getlist");
+        SmartRefreshLayout smart = sales.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertEquals(RefreshState.None, smart.getState());
 
         sales.jump(GoodsSeckillDetailActivity.class, new JumpParameter().put("id", 1).put("groupId", 1));
         GoodsSeckillDetailActivity d = next(GoodsSeckillDetailActivity.class).get();
@@ -238,6 +232,22 @@ public class GroupsTest extends ShopSteps {
         await(() -> text(order, R.id.totleamount).equals("¥119.80"));
         JsonObject line = u.getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals("102 2", line.get("product_id").getAsInt() + " " + line.get("nums").getAsInt());
+    }
+
+    @Test
+    public void groupSaleListShowsTheGroupPriceAndTheOldPrice() {
+        signIn(newUser().get("mobile").getAsString());
+        // Nothing in the app opens this list either.
+        GroupActivity sales = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        RecyclerView list = sales.findViewById(R.id.recycle);
+        await(() -> count(list) == 2);
+        assertEquals("[限时价¥69.00, 智利车厘子, ¥89.00, 3人团]", shown(row(list, 0), R.id.price, R.id.name, R.id.oldprice, R.id.surplus));
+        // With the network gone, a pull to refresh stops spinning.
+        networkFails("pintuan.group_list_now");
+        SmartRefreshLayout smart = sales.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertEquals(RefreshState.None, smart.getState());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class TeamTest extends ShopSteps {
         JsonObject a = user(me, 1, "小李");
         JsonObject b = user(me, 2, "小赵");
         JsonObject c = user(a, 0, "小孙");
-        buy(a, 1101, 1, 330106, true);
+        String jerky = buy(a, 1101, 1, 330106, true);
         received(a, buy(a, 901, 1, 330106, true));
         buy(b, 402, 1, 330106, true);
         buy(c, 201, 1, 330106, true);
@@ -188,7 +188,8 @@ public class TeamTest extends ShopSteps {
         assertTrue(texts(income.getWindow().getDecorView()).contains("团队待收入奖励"));
         List<String> all = rows(income);
         assertEquals(all.toString(), 3, all.size());
-        assertTrue(all.get(0), all.get(0).contains("用户昵称小李") && all.get(0).contains("订单金额88.00"));
+        assertTrue(all.get(0), all.get(0).contains("用户昵称小李") && all.get(0).contains("订单金额88.00")
+                && all.get(0).contains("订 单 号" + jerky));
         assertTrue(all.get(2), all.get(2).contains("用户昵称小孙") && all.get(2).contains("+29.90"));
         pickLevel(income, 2);
         assertEquals("银卡会员", ((TextView) income.findViewById(R.id.tvscreen)).getText().toString());
@@ -219,6 +220,20 @@ public class TeamTest extends ShopSteps {
         List<String> vip = rows(invites);
         assertEquals(1, vip.size());
         assertTrue(vip.get(0), vip.get(0).startsWith("小李") && vip.get(0).contains("VIP会员"));
+    }
+
+    @Test
+    public void levelFilterWithoutTheLevelsDoesNothing() {
+        JsonObject me = user(null);
+        user(me, 1, "小李");
+        signIn(mobile(me));
+        networkFails("user.team_type", "user.member_level");
+        for (Class<? extends Activity> cls : List.of(TeamIncomeActivity.class, TeamInviteListActivity.class)) {
+            Activity a = Robolectric.buildActivity(cls).setup().get();
+            settle(600);
+            a.findViewById(R.id.tvscreen).performClick();
+            assertNull(shadowOf(app).getLatestPopupWindow());
+        }
     }
 
     @Test
