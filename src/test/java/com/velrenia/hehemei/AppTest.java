@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.velrenia.hehemei.utilss.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -138,6 +143,16 @@ public abstract class AppTest {
     /** Builds the activity that the app started last, as the system would, and lets it load. */
     protected <T extends Activity> T follow(Class<T> cls) {
         return next(cls).get();
+    }
+
+    /** Taps v as soon as the list starts refreshing, before anything else the app has queued. */
+    public static void tapOnRefresh(SmartRefreshLayout smart, View v) {
+        smart.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState old, RefreshState now) {
+                if (now == RefreshState.Refreshing) new Handler(Looper.getMainLooper()).postAtFrontOfQueue(v::performClick);
+            }
+        });
     }
 
     /** Signs the user in as LoginActivity does after user.login. */

@@ -18,9 +18,11 @@ import com.google.gson.JsonObject;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.CouponActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import java.util.Map;
 
 import shopserver.Accounts;
 import shopserver.CouponsArea;
+import shopserver.ShopServer;
 
 /** Issue 12: the user's coupons by state, deleting them, and the goods a coupon applies to. */
 public class CouponTest extends ShopSteps {
@@ -131,6 +134,41 @@ public class CouponTest extends ShopSteps {
         Map<?, ?> parameters = (Map<?, ?>) field.get(null);
         long key = intent.getLongExtra("com.kongzue.baseframework.parameterId", 0);
         assertEquals(7, ((JumpParameter) parameters.get(key)).getInt("id"));
+    }
+
+    @Test
+    public void couponGoodsDialogLoadsTheNextPage() {
+        String mobile = "13912000019";
+        Accounts.addUser(server, mobile, "pw123456");
+        server.seedList("promotions").add(ShopServer.obj("id", 3, "goods", new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}));
+        CouponsArea.addCoupon(server, mobile, 3, "15.00", "拼团奖励", TODAY.toString(), TODAY.plusDays(9).toString());
+        CouponActivity coupons = openCoupons(mobile);
+        list(coupons, 0).getChildAt(0).findViewById(R.id.usedNow).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView goods = dialog.findViewById(R.id.recycle);
+        await(() -> count(goods) == 10);
+        // The user scrolls to the end of the list: the second page follows the first.
+        ((SmartRefreshLayout) dialog.findViewById(R.id.smart)).autoLoadMore();
+        settle(1000);
+        assertEquals(12, count(goods));
+    }
+
+    @Test
+    public void tabsKeepTheirCouponsWhenTheScreenIsRecreated() {
+        String mobile = "13912000018";
+        Accounts.addUser(server, mobile, "pw123456");
+        coupon(mobile, "40.00", 5, 60);
+        startOnMine(mobile).findViewById(R.id.mineCard).performClick();
+        ActivityController<CouponActivity> coupons = next(CouponActivity.class);
+        ((ViewPager) coupons.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        settleRequests();
+        // The device turns: the system rebuilds the screen and the tabs it had.
+        coupons.recreate();
+        RecyclerView list = coupons.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.recycle);
+        await(() -> count(list) == 1);
+        assertEquals("待激活", texts(row(list, 0)).get(3));
     }
 
     /** Starts the app signed in as mobile and opens 我的 → 兑换券. */

@@ -28,6 +28,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velrenia.hehemei.ui.activity.CollectActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.FootprintActivity;
@@ -338,6 +340,51 @@ public class GoodsTest extends ShopSteps {
                 "316不锈钢保温杯", "每日坚果混合装", "内蒙古手撕牛肉干", "明前西湖龙井"), column(goods, R.id.producename));
         click(row(goods, 5));
         detail(8);
+    }
+
+    @Test
+    public void pointsTabLoadsPageAfterPage() {
+        user();
+        JsonArray offers = server.seedList("points_goods");
+        int seeded = offers.size();
+        try {
+            for (int i = 0; i < 18; i++) {
+                JsonObject o = offers.get(0).getAsJsonObject().deepCopy();
+                o.addProperty("goods_id", i % 12 + 1);
+                offers.add(o);
+            }
+            View page = fragment(main(new Intent()), Main2Fragment.class).getView();
+            RecyclerView points = page.findViewById(R.id.recycle);
+            SmartRefreshLayout smart = page.findViewById(R.id.smart);
+            await(() -> count(points) == 10);
+            // The user scrolls to the end twice: each page follows the last and the footer closes.
+            smart.autoLoadMore();
+            settle(1000);
+            assertEquals(20, count(points));
+            assertEquals(RefreshState.None, smart.getState());
+            smart.autoLoadMore();
+            settle(1000);
+            assertEquals(21, count(points));
+        } finally {
+            while (offers.size() > seeded) offers.remove(offers.size() - 1);
+        }
+    }
+
+    @Test
+    public void aPointsGoodsTappedWhileTheListRefreshesOpensNothing() {
+        user();
+        View page = fragment(main(new Intent()), Main2Fragment.class).getView();
+        RecyclerView points = page.findViewById(R.id.recycle);
+        SmartRefreshLayout smart = page.findViewById(R.id.smart);
+        await(() -> count(points) == 3);
+        View first = row(points, 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        // The user pulls down, then taps a goods before the new list has arrived.
+        tapOnRefresh(smart, first);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertEquals(3, count(points));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** 立即兑换 → + → 确定 on a points goods' detail, then 使用佣金抵扣 at checkout, which fills in what it may take. */

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.AutomaticActivity;
 import com.velrenia.hehemei.ui.activity.AutomaticCreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
@@ -161,6 +162,46 @@ public class GroupsTest extends ShopSteps {
         GroupOrderDetailActivity ended = next(GroupOrderDetailActivity.class).get();
         await(() -> text(ended, R.id.name).equals("真空压缩收纳袋"));
         assertEquals("[抢中人数：0, 开团数量：0]", shown(ended.getWindow().getDecorView(), R.id.zpeopleNums, R.id.teamNums));
+    }
+
+    @Test
+    public void mineLoadsMoreAndAFilterStartsAgainFromTheFirstPage() throws Exception {
+        closeOpenTeam();
+        JsonObject u = groupBuy(newUser());
+        closeOpenTeam();
+        JsonArray mine = u.getAsJsonArray("pintuan");
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = mine.get(0).getAsJsonObject().deepCopy();
+            r.remove("points");
+            r.addProperty("order_id", "GB" + i);
+            mine.add(r);
+        }
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        click(groups.findViewById(R.id.btn3));
+        await(() -> count(list) == 10);
+        // The user scrolls to the end: the second page follows the first.
+        ((SmartRefreshLayout) groups.findViewById(R.id.smart)).autoLoadMore();
+        settle(1000);
+        assertEquals(11, count(list));
+        click(groups.findViewById(R.id.weekRela));
+        settleRequests();
+        assertEquals(10, count(list));
+    }
+
+    @Test
+    public void aReplyForTheListLeftIsNotShownInTheNextOne() throws Exception {
+        closeOpenTeam();
+        JsonObject u = groupBuy(newUser());
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) groups.findViewById(R.id.tl_5)).getChildAt(0);
+        // 历史抢购, then 我参与的 before the history has arrived.
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
+        settleRequests();
+        assertEquals(1, count(list));
+        assertEquals("待成团", text(row(list, 0), R.id.orderstatus));
     }
 
     @Test

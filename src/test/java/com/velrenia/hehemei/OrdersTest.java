@@ -29,6 +29,7 @@ import com.velrenia.hehemei.ui.activity.OrderActivity;
 import com.velrenia.hehemei.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,22 @@ public class OrdersTest extends ShopSteps {
         assertEquals("[" + d + " 待发货, " + c + " 待发货]", rows(tab(orders, 3, 2)).toString());
         assertEquals("[" + e + " 待收货]", rows(tab(orders, 4, 1)).toString());
         assertEquals("[" + f + " 已完成]", rows(tab(orders, 5, 1)).toString());
+    }
+
+    @Test
+    public void aTabKeepsItsOrdersWhenTheScreenIsRecreated() {
+        shopper("13900100019");
+        order(UNPAID, null, 101, 1);
+        String paid = order(PAID, null, 301, 1);
+        click(startOnMine("13900100019").findViewById(R.id.allOrder));
+        ActivityController<OrderActivity> orders = next(OrderActivity.class);
+        tab(orders.get(), 3, 1);
+        // The device turns: the system rebuilds the screen and the tabs it had.
+        orders.recreate();
+        RecyclerView list = orders.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":3").getView().findViewById(R.id.recycle);
+        await(() -> count(list) == 1);
+        assertEquals("[" + paid + " 待发货]", rows(list).toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.velrenia.hehemei.ui.activity.PastOrderActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,7 +77,8 @@ public class PoolTest extends ShopSteps {
         assertEquals(0, list.getAdapter().getItemCount());
 
         click(fuli.findViewById(R.id.past));
-        PastOrderActivity past = next(PastOrderActivity.class).get();
+        ActivityController<PastOrderActivity> pastC = next(PastOrderActivity.class);
+        PastOrderActivity past = pastC.get();
         assertEquals("[一区, 二区, 三区]", texts(past.findViewById(R.id.tablayout)).toString());
         ViewPager pager = past.findViewById(R.id.viewpage);
         ExpandableListView periods = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
@@ -86,6 +88,13 @@ public class PoolTest extends ShopSteps {
         await(() -> periods.getChildCount() == 3);
         assertEquals("[用户0001, 3, 20.00]", texts(periods.getChildAt(1)).toString());
         assertEquals("[用户0003, 3, 20.00]", texts(periods.getChildAt(2)).toString());
+
+        // The device turns: the system rebuilds the screen, and the 一区 tab lists its period again.
+        pastC.recreate();
+        ExpandableListView again = pastC.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpage + ":0").getView().findViewById(R.id.listview);
+        await(() -> again.getChildCount() == 1);
+        assertEquals("[" + YESTERDAY + ", 40.00]", texts(again.getChildAt(0)).toString());
     }
 
     @Test

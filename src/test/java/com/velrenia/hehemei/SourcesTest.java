@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.ui.activity.BusinessSchoolActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
@@ -43,6 +44,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -94,6 +96,44 @@ public class SourcesTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("补水三件套限时特惠，转发即可分享给好友。", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turning the device rebuilds the materials and video screens; each tab keeps its own list. */
+    @Test
+    public void tabsKeepTheirListsWhenTheScreenIsRecreated() {
+        user("13916000019");
+        ActivityController<SourceActivity> source = Robolectric.buildActivity(SourceActivity.class).setup();
+        await(() -> rows(tabList(source.get(), 1)).size() == 1);
+        source.recreate();
+        await(() -> titles(shownList(source.get(), 1)).equals(Arrays.asList("端午礼盒开箱视频")));
+        ActivityController<BusinessSchoolActivity> school = Robolectric.buildActivity(BusinessSchoolActivity.class).setup();
+        await(() -> rows(tabList(school.get(), 1)).size() == 2);
+        school.recreate();
+        await(() -> titles(shownList(school.get(), 1)).equals(Arrays.asList("晨读：销售心法", "睡前聊品牌")));
+    }
+
+    /** Pulling a list down, then tapping a row before the new list has arrived, opens nothing. */
+    @Test
+    public void aRowTappedWhileTheListRefreshesOpensNothing() {
+        user("13916000018");
+        SourceActivity source = Robolectric.buildActivity(SourceActivity.class).setup().get();
+        await(() -> rows(tabList(source, 0)).size() == 2);
+        tapWhileRefreshing(source);
+        BusinessSchoolActivity school = Robolectric.buildActivity(BusinessSchoolActivity.class).setup().get();
+        await(() -> rows(tabList(school, 0)).size() == 2);
+        tapWhileRefreshing(school);
+    }
+
+    private void tapWhileRefreshing(Activity a) {
+        View first = rows(tabList(a, 0)).get(0);
+        SmartRefreshLayout smart = (SmartRefreshLayout) ((android.view.ViewGroup) tabList(a, 0).getParent());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        // The user pulls down, then taps a row before the new list has arrived.
+        tapOnRefresh(smart, first);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertEquals(2, rows(tabList(a, 0)).size());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Job 2: choose two of the three files, download them into HttpUrls.FILE_PATH with their progress. */
@@ -309,6 +349,13 @@ public class SourcesTest extends AppTest {
         if (pager.getAdapter() == null) return null;
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
         return page == null ? null : page.findViewById(R.id.recycle);
+    }
+
+    /** The list of tab i as the pager shows it (after a rebuild, the fragment the system restored). */
+    private static RecyclerView shownList(Activity a, int tab) {
+        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycle);
     }
 
     /** A view of the screen's own layout (players and banners hold views with the same ids). */

@@ -35,6 +35,7 @@ import com.velrenia.hehemei.ui.activity.BankActivity;
 import com.velrenia.hehemei.ui.activity.BanlanceOrderActivity;
 import com.velrenia.hehemei.ui.activity.IntegralActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
+import com.velrenia.hehemei.ui.activity.MyCardActivity;
 import com.velrenia.hehemei.ui.activity.OrderPayActivity;
 import com.velrenia.hehemei.ui.activity.RechargeActivity;
 import com.velrenia.hehemei.ui.activity.WaitincomeActivity;
@@ -297,6 +298,23 @@ public class WalletTest extends ShopSteps {
         assertFalse(withdraw.isFinishing());
         assertEquals("10.00", u.get("balance").getAsString());
         assertFalse(u.has("cash"));
+    }
+
+    @Test
+    public void cardTabsKeepTheirOrdersWhenTheScreenIsRecreated() {
+        JsonObject u = user("13911000019");
+        buy(u, 101, 1, 330106, false);
+        buy(u, 301, 1, 330106, true);
+        // Nothing in the app opens this screen; it is built as the system would.
+        ActivityController<MyCardActivity> cards = Robolectric.buildActivity(MyCardActivity.class).setup();
+        ((ViewPager) cards.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        settleRequests();
+        // The device turns: the system rebuilds the screen and the tabs it had.
+        cards.recreate();
+        RecyclerView list = cards.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.recycle);
+        await(() -> count(list) == 1);
+        assertEquals("待付款", text(row(list, 0), R.id.orderStatus));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,8 +57,8 @@ public class CaponFragment extends BFragment {
     private int page = 1;
     private List<CouponEntity.DataBean> list = new ArrayList<>();
     /**
-     * Page of the goods list inside the dialog; reset to 1 each time a coupon's goods are opened,
-     * but never advanced here.
+     * Page of the goods list inside the dialog; reset to 1 each time a coupon's goods are opened or
+     * refreshed, and advanced when the server reports more pages.
      */
     private int goodspage = 1;
     private String status;
@@ -71,15 +72,19 @@ public class CaponFragment extends BFragment {
      */
     private int promotion_id;
     CouponGoodsdialog dialog;
+    public CaponFragment() {
+    }
+
     public CaponFragment(String status) {
-        this.status = status;
+        setArguments(new Bundle());
+        getArguments().putString("status", status);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getString("status");
         dialog = new CouponGoodsdialog(me);
-        // Refresh and load-more both re-fetch with the current goodspage, so neither moves to a
-        // different page.
+        // Load-more fetches the goodspage the last reply advanced to; refresh starts again at 1.
         dialog.setListener(new CouponGoodsdialog.CouponSelectListener() {
             @Override
             public void getMore() {
@@ -88,6 +93,7 @@ public class CaponFragment extends BFragment {
 
             @Override
             public void getRefresh() {
+                goodspage = 1;
                 getGoods(promotion_id);
             }
 
@@ -137,6 +143,7 @@ public class CaponFragment extends BFragment {
                 // clear would duplicate entries.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -241,6 +248,7 @@ public class CaponFragment extends BFragment {
                         dialog.show();
                         // True when the server has more pages than the current goodspage.
                         boolean hasMore = response.body().data.getCount_page() > goodspage;
+                        if (hasMore) goodspage++;
                         if(response.body().data.getList()!=null){
                             dialog.setData(response.body().data.getList(),hasMore);
                         }

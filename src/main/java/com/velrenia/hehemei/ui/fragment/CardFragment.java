@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -45,17 +46,22 @@ public class CardFragment extends BFragment {
     private int page = 1;
     private List<OrderEntity.ListBean> list = new ArrayList<>();
     /**
-     * Status sent to the server to filter orders; also printed in the hidden-state log.
+     * Status sent to the server to filter orders; also printed in the hidden-state log. Kept in the
+     * arguments, which the system hands back when it recreates the fragment.
      */
     private int status;
 
+    public CardFragment() {
+    }
 
     public CardFragment(int status) {
-        this.status = status;
+        setArguments(new Bundle());
+        getArguments().putInt("status", status);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
 
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -233,8 +233,8 @@ public class Main11Fragment extends BFragment {
                         setMsg(entity.getNotice().get(0).getTitle(), entity.getNotice().get(0).getId());
                     }
 
-                    refresh.finishRefresh();
                 }
+                refresh.finishRefresh();
 
             }
         });
@@ -436,7 +436,7 @@ public class Main11Fragment extends BFragment {
                 getGoodsData(entity.getGoods_cate().get(position).getId());
             }
         });
-        getGoodsData(entity.getGoods_cate().get(0).getId());
+        getGoodsData(entity.getGoods_cate() != null ? entity.getGoods_cate().get(0).getId() : 0);
     }
     public boolean isShow =true;
     @Override

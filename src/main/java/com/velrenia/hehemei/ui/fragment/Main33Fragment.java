@@ -67,6 +67,7 @@ public class Main33Fragment extends BFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -91,6 +92,7 @@ public class Main33Fragment extends BFragment {
                         entity = response.body().data;
                         if (response.body().data.getTotal_page() > page) {
                             page++;
+                            smart.finishLoadMore();
                         } else {
                             smart.finishLoadMoreWithNoMoreData();
                         }

@@ -122,6 +122,7 @@ public class MainCenterFragment extends BFragment {
                 // A pull-down refresh resets to the first page. Load-more keeps the page that the
                 // last success advanced.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
             }
@@ -154,6 +155,7 @@ public class MainCenterFragment extends BFragment {
                         line2.setVisibility(View.GONE);
                         automatic.setVisibility(View.VISIBLE);
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getDataNow();
                         break;
                     case 1:
@@ -163,6 +165,7 @@ public class MainCenterFragment extends BFragment {
                         line1.setVisibility(View.GONE);
                         line2.setVisibility(View.VISIBLE);
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getDataHistory();
                         break;
                     case 2:
@@ -172,6 +175,7 @@ public class MainCenterFragment extends BFragment {
                         line1.setVisibility(View.GONE);
                         line2.setVisibility(View.VISIBLE);
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getDataMe();
                         break;
                 }
@@ -186,8 +190,8 @@ public class MainCenterFragment extends BFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // dataType decides which detail screen opens, so it must match the kind of rows
-                // now in the list. A tap arriving while another tab's request is still pending
-                // uses the new type against the old rows.
+                // now in the list: switching lists empties it, and a reply for another list is
+                // dropped.
                 switch (dataType) {
                     case 0://正在抢购
                         jump(GoodsGroupDetailActivity.class, new JumpParameter().put("id", list.get(position).getGoods_id()));
@@ -273,6 +277,7 @@ public class MainCenterFragment extends BFragment {
                 line2.setVisibility(View.GONE);
                 automatic.setVisibility(View.VISIBLE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getDataNow();
                 break;
             case R.id.btn2:
@@ -288,6 +293,7 @@ public class MainCenterFragment extends BFragment {
                 line1.setVisibility(View.GONE);
                 line2.setVisibility(View.VISIBLE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getDataHistory();
                 break;
             case R.id.btn3:
@@ -297,6 +303,7 @@ public class MainCenterFragment extends BFragment {
                 line1.setVisibility(View.GONE);
                 line2.setVisibility(View.VISIBLE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 btn1.setTextColor(getColorS(R.color.colorPrimary));
                 btn2.setTextColor(getColorS(R.color.colorPrimary));
                 btn3.setTextColor(getColorS(R.color.white));
@@ -314,8 +321,8 @@ public class MainCenterFragment extends BFragment {
                 comprehensive.setTextColor(getColorS(R.color.colorMain));
                 surplus.setTextColor(getColorS(R.color.color666));
                 price.setTextColor(getColorS(R.color.color666));
-                // The sort and date filters reload without resetting page. After a load-more, the
-                // filter result starts from the page the last success reached, not from page 1.
+                // The sort and date filters reload the list from page 1.
+                page = 1;
                 getDatas();
                 break;
             case R.id.priceRela:
@@ -325,6 +332,7 @@ public class MainCenterFragment extends BFragment {
                 comprehensive.setTextColor(getColorS(R.color.color666));
                 surplus.setTextColor(getColorS(R.color.color666));
                 price.setTextColor(getColorS(R.color.colorMain));
+                page = 1;
                 getDatas();
                 break;
             case R.id.surplusRela:
@@ -334,6 +342,7 @@ public class MainCenterFragment extends BFragment {
                 comprehensive.setTextColor(getColorS(R.color.color666));
                 surplus.setTextColor(getColorS(R.color.colorMain));
                 price.setTextColor(getColorS(R.color.color666));
+                page = 1;
                 getDatas();
                 break;
 
@@ -345,6 +354,7 @@ public class MainCenterFragment extends BFragment {
                 today.setTextColor(getColorS(R.color.colorMain));
                 yestoday.setTextColor(getColorS(R.color.color666));
                 week.setTextColor(getColorS(R.color.color666));
+                page = 1;
                 getDatas();
                 break;
             case R.id.yestodayRela:
@@ -353,6 +363,7 @@ public class MainCenterFragment extends BFragment {
                 today.setTextColor(getColorS(R.color.color666));
                 yestoday.setTextColor(getColorS(R.color.colorMain));
                 week.setTextColor(getColorS(R.color.color666));
+                page = 1;
                 getDatas();
                 break;
             case R.id.weekRela:
@@ -361,6 +372,7 @@ public class MainCenterFragment extends BFragment {
                 today.setTextColor(getColorS(R.color.color666));
                 yestoday.setTextColor(getColorS(R.color.color666));
                 week.setTextColor(getColorS(R.color.colorMain));
+                page = 1;
                 getDatas();
                 break;
             case R.id.monthRela:
@@ -369,6 +381,7 @@ public class MainCenterFragment extends BFragment {
                 today.setTextColor(getColorS(R.color.color666));
                 yestoday.setTextColor(getColorS(R.color.color666));
                 week.setTextColor(getColorS(R.color.color666));
+                page = 1;
                 getDatas();
                 break;
             case R.id.automatic:
@@ -381,18 +394,21 @@ public class MainCenterFragment extends BFragment {
     }
 
     /**
-     * This is a public entry point for reloading the visible list. Like getDatas, it keeps the
-     * current page and filters.
+     * This is a public entry point for reloading the visible list from page 1, keeping the
+     * filters.
      */
     public void getMaindata() {
+        page = 1;
         getDatas();
     }
 
     private void getDatas() {
-        // Every call, including load-more, empties the list before fetching, so a load-more
-        // replaces the shown rows with the next page instead of appending to them. The success
-        // handlers re-add only the page just received.
-        list.clear();
+        // A reload from page 1 empties the list before fetching; a load-more keeps the shown rows
+        // and the success handlers append the page just received.
+        if (page == 1) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
         switch (dataType) {
             case 0://正在抢购
                 getDataNow();
@@ -416,25 +432,28 @@ public class MainCenterFragment extends BFragment {
                 .execute(new JsonCallback<JddResponse<GroupHistoryEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GroupHistoryEntity>> response) {
+                        if (dataType != 1) return;
                         // The adapter row style follows the list kind: 1 for current group buys, 2
                         // for history, 3 for the user's own. It is set on each success, so the
                         // style tracks whichever request answered last.
                         adapter.setDataType(2);
-                        // getCount is compared with the current page, so it acts as a page total.
-                        // With count 3 and page 1, page becomes 2 and more loading stays enabled;
-                        // at page 3 the footer switches to no-more-data.
-                        if (response.body().data.getCount() > page) {
-                            page++;
-                            smart.finishLoadMore();
-                        } else {
-                            smart.finishLoadMoreWithNoMoreData();
-                        }
-                        if (response.body().data.getList() != null) {
-                            list.addAll(response.body().data.getList());
-                            // setNewData receives the same list object every time, so the adapter
-                            // and this fragment share one backing list. Clearing the list
-                            // elsewhere also empties the adapter's data.
-                            adapter.setNewData(list);
+                        if (response.body().data != null) {
+                            // getCount is compared with the current page, so it acts as a page
+                            // total. With count 3 and page 1, page becomes 2 and more loading stays
+                            // enabled; at page 3 the footer switches to no-more-data.
+                            if (response.body().data.getCount() > page) {
+                                page++;
+                                smart.finishLoadMore();
+                            } else {
+                                smart.finishLoadMoreWithNoMoreData();
+                            }
+                            if (response.body().data.getList() != null) {
+                                list.addAll(response.body().data.getList());
+                                // setNewData receives the same list object every time, so the
+                                // adapter and this fragment share one backing list. Clearing the
+                                // list elsewhere also empties the adapter's data.
+                                adapter.setNewData(list);
+                            }
                         }
                         smart.finishRefresh();
                     }
@@ -457,9 +476,10 @@ public class MainCenterFragment extends BFragment {
                 .execute(new JsonCallback<JddResponse<GroupHistoryEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GroupHistoryEntity>> response) {
+                        if (dataType != 2) return;
                         adapter.setDataType(3);
-                        // Only this handler checks data for null before reading getCount. The
-                        // other two read data directly.
+                        // data is checked for null before reading getCount, as in the history
+                        // handler.
                         if (response.body().data != null) {
                             if (response.body().data.getCount() > page) {
                                 page++;
@@ -491,6 +511,7 @@ public class MainCenterFragment extends BFragment {
                 .execute(new JsonCallback<JddResponse<GroupHistoryEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GroupHistoryEntity>> response) {
+                        if (dataType != 0) return;
                         // When status is false, neither load-more finisher is called and only the
                         // refresh is closed, so the list keeps whatever was cleared or loaded
                         // before.

@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -52,16 +53,21 @@ public class OrderFragment extends BFragment {
      */
     private int status = 0;
 
+    public OrderFragment() {
+    }
+
     /**
-     * A fragment constructor that takes arguments is not called when the system recreates the
-     * fragment, and status then falls back to 0.
+     * The position is kept in the arguments, which the system hands back when it recreates the
+     * fragment through the no-argument constructor.
      */
     public OrderFragment(int position) {
-        status = position;
+        setArguments(new Bundle());
+        getArguments().putInt("status", position);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

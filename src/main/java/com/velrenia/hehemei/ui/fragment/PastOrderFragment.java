@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.ui.fragment;
 
+import android.os.Bundle;
 import android.widget.ExpandableListView;
 
 import butterknife.BindView;
@@ -37,16 +38,21 @@ public class PastOrderFragment extends BFragment {
     private int page = 1;
     private List<GroupPassOrderEntity.ListBean> list = new ArrayList<>();
 
+    public PastOrderFragment() {
+    }
+
     /**
-     * type is sent as the id parameter; like any constructor argument, it is lost if the system
-     * recreates the fragment.
+     * type is sent as the id parameter; it is kept in the arguments, which the system hands back
+     * when it recreates the fragment.
      */
     public PastOrderFragment(int type) {
-        this.type = type;
+        setArguments(new Bundle());
+        getArguments().putInt("type", type);
     }
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         adapter = new PassOrderAdapter(me);
         listview.setAdapter(adapter);
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.OrientationHelper;
@@ -34,8 +35,12 @@ import java.util.List;
 public class School1Fragment  extends BFragment {
     private int category_id;
 
+    public School1Fragment() {
+    }
+
     public School1Fragment(int category_id) {
-        this.category_id = category_id;
+        setArguments(new Bundle());
+        getArguments().putInt("category_id", category_id);
     }
     @BindView(R.id.recycle)
     RecyclerView recycle;
@@ -48,6 +53,7 @@ public class School1Fragment  extends BFragment {
 
     @Override
     public void initView() {
+        category_id = getArguments().getInt("category_id");
         adapter = new VideoAdapter(R.layout.item_video, null);
         adapter.setEmptyView(getEmptyView());
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL);
@@ -87,6 +93,7 @@ public class School1Fragment  extends BFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData();
 
             }

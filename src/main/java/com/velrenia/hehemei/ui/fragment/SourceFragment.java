@@ -1,5 +1,6 @@
 package com.velrenia.hehemei.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -30,8 +31,12 @@ import com.velrenia.hehemei.ui.adapter.SourceAdapter;
 public class SourceFragment extends BFragment {
     private int type;
 
+    public SourceFragment() {
+    }
+
     public SourceFragment(int type) {
-        this.type = type;
+        setArguments(new Bundle());
+        getArguments().putInt("type", type);
         Log.e("11111", "SourceFragment: "+type);
 
     }
@@ -43,6 +48,7 @@ public class SourceFragment extends BFragment {
     private int page=1;
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         adapter = new SourceAdapter(R.layout.item_video, null);
         adapter.setEmptyView(getEmptyView());
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL);
@@ -65,6 +71,7 @@ public class SourceFragment extends BFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
