@@ -180,8 +180,12 @@ public class GroupsTest extends ShopSteps {
         RecyclerView list = groups.findViewById(R.id.recycle);
         click(groups.findViewById(R.id.btn3));
         await(() -> count(list) == 10);
-        // The user scrolls to the end: the second page follows the first.
-        ((SmartRefreshLayout) groups.findViewById(R.id.smart)).autoLoadMore();
+        // A pull first (the one-page 正在抢购 list left the footer at its end), then the user scrolls
+        // to the end: the second page follows the first.
+        SmartRefreshLayout smart = groups.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertTrue(smart.autoLoadMore());
         settle(1000);
         assertEquals(11, count(list));
         click(groups.findViewById(R.id.weekRela));
