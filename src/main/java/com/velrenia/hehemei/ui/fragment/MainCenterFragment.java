@@ -94,8 +94,8 @@ public class MainCenterFragment extends BFragment {
 
 
     /**
-     * page is 1-based. Only a success that reports more pages increments it; switching tabs and
-     * pull refresh reset it to 1.
+     * page is 1-based. Only a success that reports more pages increments it; switching tabs, the
+     * sort and date filters, getMaindata and pull refresh reset it to 1.
      */
     private int page = 1;
     private String comprehensiveS = "";//综合
