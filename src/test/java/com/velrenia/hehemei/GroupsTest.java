@@ -167,6 +167,50 @@ public class GroupsTest extends ShopSteps {
     }
 
     @Test
+    public void mineLoadsMoreAndAFilterStartsAgainFromTheFirstPage() throws Exception {
+        closeOpenTeam();
+        JsonObject u = groupBuy(newUser());
+        closeOpenTeam();
+        JsonArray mine = u.getAsJsonArray("pintuan");
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = mine.get(0).getAsJsonObject().deepCopy();
+            r.remove("points");
+            r.addProperty("order_id", "GB" + i);
+            mine.add(r);
+        }
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        click(groups.findViewById(R.id.btn3));
+        await(() -> count(list) == 10);
+        // A pull first (the one-page 正在抢购 list left the footer at its end), then the user scrolls
+        // to the end: the second page follows the first.
+        SmartRefreshLayout smart = groups.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertTrue(smart.autoLoadMore());
+        settle(1000);
+        assertEquals(11, count(list));
+        click(groups.findViewById(R.id.weekRela));
+        settleRequests();
+        assertEquals(10, count(list));
+    }
+
+    @Test
+    public void aReplyForTheListLeftIsNotShownInTheNextOne() throws Exception {
+        closeOpenTeam();
+        JsonObject u = groupBuy(newUser());
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) groups.findViewById(R.id.tl_5)).getChildAt(0);
+        // 历史抢购, then 我参与的 before the history has arrived.
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
+        settleRequests();
+        assertEquals(1, count(list));
+        assertEquals("待成团", text(row(list, 0), R.id.orderstatus));
+    }
+
+    @Test
     public void flashSalesAndAFlashSaleGoodsDetail() {
         JsonObject u = newUser();
         signIn(u.get("mobile").getAsString());
