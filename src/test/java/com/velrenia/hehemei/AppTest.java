@@ -25,12 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -113,6 +116,40 @@ public abstract class AppTest {
      * (which never comes for a view that has left the screen), so that guard is reset first.
      */
     public static void click(View v) {
+        enableTaps();
+        settleRequests();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view at once, as a user quicker than the replies in flight: nothing is waited for or run. */
+    public static void tapNow(View v) {
+        enableTaps();
+        v.performClick();
+    }
+
+    /**
+     * Holds back the shop server's replies, as a slow network would, until the answered release is
+     * run; run it in a finally block.
+     */
+    public static Runnable slowReplies() {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        CountDownLatch held = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return () -> {
+            held.countDown();
+            OkGo.getInstance().setOkHttpClient(client);
+        };
+    }
+
+    private static void enableTaps() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -120,9 +157,6 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        settleRequests();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the app started last, built and shown as the system would. */

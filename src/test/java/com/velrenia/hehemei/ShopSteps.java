@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.MainActivity;
 import com.velrenia.hehemei.ui.activity.SplashActivity;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -139,6 +142,15 @@ public abstract class ShopSteps extends AppTest {
             if (cls.isInstance(f)) return cls.cast(f);
         }
         throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** Pulls a list's refresh layout up to load its next page, if it may, and lets the page arrive. */
+    protected static boolean loadMore(SmartRefreshLayout smart) {
+        if (!smart.autoLoadMore()) return false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settleRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
     }
 
     /** The rows a list holds (its adapter also counts an empty view). */
