@@ -260,6 +260,47 @@ public class CartTest extends ShopSteps {
     }
 
     @Test
+    public void aCouponRefusedForTheItemCountIsNotSent() {
+        View start = startOnMine("13900090012");
+        CouponsArea.addCoupon(server, "13900090012", 1, "10.00", "购物", "2024-01-01", "2099-12-31");
+        CouponsArea.addCoupon(server, "13900090012", 1, "10.00", "购物", "2024-01-01", "2099-12-31");
+        ship(user);
+        CartArea.add(server, user, 101, 1, false);
+        CreatOrderActivity order = checkoutFromCart(start);
+        await(() -> text(order, R.id.totleamount).equals("¥39.90"));
+        click(order.findViewById(R.id.coupon));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView list = coupons.findViewById(R.id.recycle);
+        click(row(list, 0).findViewById(R.id.usedNow));
+        click(row(list, 1).findViewById(R.id.usedNow));
+        await(() -> text(order, R.id.totleamount).equals("¥19.90"));
+        // Two coupons for one item: untaking the first is refused, and the second is untaken too.
+        click(row(list, 0).findViewById(R.id.usedNow));
+        awaitToast("超出使用数量");
+        assertEquals("使用 使用", text(row(list, 0), R.id.usedNow) + " " + text(row(list, 1), R.id.usedNow));
+        click(coupons.findViewById(R.id.ok));
+        click(order.findViewById(R.id.btn));
+        next(OrderPayActivity.class);
+        assertEquals("0.00", orders().get(0).getAsJsonObject().get("coupon_pmt").getAsString());
+        JsonArray mine = CartArea.arr(user, "coupons");
+        assertEquals("0 0", mine.get(0).getAsJsonObject().get("is_used") + " " + mine.get(1).getAsJsonObject().get("is_used"));
+    }
+
+    @Test
+    public void pickupWithNoStoreChosenIsRefused() {
+        View mine = startOnMine("13900090013");
+        CartArea.add(server, user, 801, 1, false);
+        CreatOrderActivity order = checkoutFromCart(mine);
+        await(() -> text(order, R.id.totleamount).equals("¥69.00"));
+        click(order.findViewById(R.id.ziti));
+        ((EditText) order.findViewById(R.id.editname)).setText("赵六");
+        ((EditText) order.findViewById(R.id.editmobile)).setText("13800000006");
+        click(order.findViewById(R.id.btn));
+        assertEquals("请选择收货地址", toast());
+        assertEquals(0, orders().size());
+    }
+
+    @Test
     public void payWithTheBalance() {
         ActivityController<OrderPayActivity> pay = toPayScreen("13900090008");
         user.addProperty("balance", "200.00");

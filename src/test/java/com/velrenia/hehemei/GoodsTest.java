@@ -28,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.CollectActivity;
 import com.velrenia.hehemei.ui.activity.CreatOrderActivity;
 import com.velrenia.hehemei.ui.activity.FootprintActivity;
@@ -62,6 +63,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import shopserver.Accounts;
+import shopserver.CartArea;
 
 /** Issue 8: categories, search, goods detail, collections, footprints, cart additions, points goods, share, deep link. */
 public class GoodsTest extends ShopSteps {
@@ -231,6 +233,43 @@ public class GoodsTest extends ShopSteps {
     }
 
     @Test
+    public void moreThanTwentyCollectedGoodsPageInOnce() {
+        JsonObject u = user();
+        JsonArray goods = server.seedList("goods");
+        for (int id = 13; id <= 21; id++) {
+            JsonObject g = goods.get(id - 13).getAsJsonObject().deepCopy();
+            g.addProperty("id", id);
+            goods.add(g);
+        }
+        try {
+            for (int id = 1; id <= 21; id++) post(u, "method", "user.goodscollection", "goods_id", "" + id);
+            MainActivity main = main(new Intent());
+            click(fragment(main, Main4Fragment.class).getView().findViewById(R.id.mineCollect));
+            CollectActivity collect = follow(CollectActivity.class);
+            RecyclerView rows = collect.findViewById(R.id.recycle);
+            SmartRefreshLayout smart = collect.findViewById(R.id.smart);
+            await(() -> count(rows) == 10);
+            for (int shown : new int[]{20, 21}) {
+                assertTrue(loadMore(smart));
+                assertEquals(shown, count(rows));
+            }
+            assertFalse(loadMore(smart));
+            tap(collect, "编辑");
+            click(row(rows, 0));
+            click(collect.findViewById(R.id.btn));
+            settle(300);
+            tap(collect, "确定");
+            await(() -> goodsIds(u, "collections").size() == 20);
+            settle(300);
+            // Reloaded from the first page: the newest left is goods 20, a copy of goods 8.
+            assertEquals(10, count(rows));
+            assertEquals(goods.get(7).getAsJsonObject().get("name").getAsString(), text(row(rows, 0), R.id.name));
+        } finally {
+            while (goods.size() > 12) goods.remove(12);
+        }
+    }
+
+    @Test
     public void collectTwiceUncollects() {
         JsonObject u = user();
         main(new Intent()).jump(GoodsDetailActivity.class, new JumpParameter().put("id", 2));
@@ -338,6 +377,44 @@ public class GoodsTest extends ShopSteps {
                 "316不锈钢保温杯", "每日坚果混合装", "内蒙古手撕牛肉干", "明前西湖龙井"), column(goods, R.id.producename));
         click(row(goods, 5));
         detail(8);
+    }
+
+    @Test
+    public void pointsCheckoutWaitsForItsRepliesAndCapsThePointsToTheUsers() {
+        JsonObject u = user();
+        u.addProperty("point", 100);
+        ship(u);
+        MainActivity main = main(new Intent());
+        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
+        await(() -> points.getAdapter().getItemCount() == 3);
+        click(row(points, 1));
+        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
+        await(() -> !text(d, R.id.goodsname).isEmpty());
+        click(d.findViewById(R.id.buy));
+        click(d.findViewById(R.id.buyadd));
+        click(d.findViewById(R.id.buybtn));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // 使用佣金抵扣 and 提交订单 tapped before the order's replies arrive do nothing.
+        Runnable release = slowReplies();
+        CreatOrderActivity order;
+        try {
+            order = Robolectric.buildActivity(CreatOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            tapNow(order.findViewById(R.id.checkLine));
+            tapNow(order.findViewById(R.id.btn));
+        } finally {
+            release.run();
+        }
+        settleRequests();
+        assertEquals("", text(order, R.id.edpoint));
+        assertEquals(0, CartArea.arr(u, "orders").size());
+        // 200 佣金 typed in, more than the user's 100 but less than the 300 to pay: 100 are used.
+        click(order.findViewById(R.id.checkLine));
+        ((EditText) order.findViewById(R.id.edpoint)).setText("200");
+        click(order.findViewById(R.id.btn));
+        follow(OrderPayActivity.class);
+        JsonObject o = u.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("300.00 100 200.00", o.get("goods_amount").getAsString() + " " + o.get("point") + " "
+                + o.get("order_amount").getAsString());
     }
 
     /** 立即兑换 → + → 确定 on a points goods' detail, then 使用佣金抵扣 at checkout, which fills in what it may take. */

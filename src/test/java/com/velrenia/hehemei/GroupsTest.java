@@ -2,6 +2,7 @@ package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,6 +223,43 @@ public class GroupsTest extends ShopSteps {
         awaitToast("自动抢购成功");
         JsonArray recorded = u.getAsJsonArray("auto_groups");
         assertEquals("3/1/1 6/2/1", entry(recorded, 0) + " " + entry(recorded, 1));
+    }
+
+    @Test
+    public void automaticGroupOrderWithNoAddressIsRefused() {
+        JsonObject u = newUser();
+        View groups = start(u);
+        click(groups.findViewById(R.id.automatic));
+        AutomaticActivity auto = next(AutomaticActivity.class).get();
+        await(() -> count(auto.findViewById(R.id.recycle)) == 2);
+        click(auto.findViewById(R.id.check));
+        click(auto.findViewById(R.id.button));
+        AutomaticCreatOrderActivity confirm = next(AutomaticCreatOrderActivity.class).get();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.addShip).getVisibility());
+        click(confirm.findViewById(R.id.button));
+        awaitToast("请选择收货地址");
+        assertEquals(0, CartArea.arr(u, "auto_groups").size());
+    }
+
+    @Test
+    public void groupBalancePayBeforeTheUserInfoArrivesDoesNothing() {
+        JsonObject u = newUser();
+        ship(u);
+        start(u);
+        String line = post(u, "method", "cart.add", "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
+                .get("data").getAsString();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        mainC.get().jump(CreatOrderActivity.class, new JumpParameter().put("ids", line).put("order_type", 2).put("groupId", 1));
+        Runnable release = slowReplies();
+        try {
+            CreatOrderActivity order = Robolectric.buildActivity(CreatOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            tapNow(order.findViewById(R.id.balancePay));
+            tapNow(order.findViewById(R.id.btn));
+        } finally {
+            release.run();
+        }
+        settleRequests();
+        assertEquals(0, CartArea.arr(u, "orders").size());
     }
 
     /** The user, signed in, starts the app and taps the 抢购 tab; its view is answered. */

@@ -196,6 +196,10 @@ public class AutomaticCreatOrderActivity extends BActivity {
             finish();
             return;
         }
+        if (orderAddressEntity == null) {
+            toast("请选择收货地址");
+            return;
+        }
 
         OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "pintuan.auto_group_add_goods")

@@ -62,8 +62,8 @@ public class CollectActivity extends BActivity {
     @BindView(R.id.recycle)
     RecyclerView recycle;
     /**
-     * Next page to request; reset to 1 on pull-to-refresh and only advanced when the response
-     * count exceeds 10.
+     * Next page to request; reset to 1 on pull-to-refresh and after a delete, and only advanced
+     * while the response count exceeds the 10 per page loaded so far.
      */
     private int page = 1;
     private CollectAdapter adapter;
@@ -254,8 +254,8 @@ public class CollectActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse> response) {
                         if (response.body().status) {
-                            // Reloads using the current page value, which may have been advanced
-                            // past 1 by earlier loads.
+                            // Reloads from the first page, so the deleted rows leave the list.
+                            page = 1;
                             getData();
                         }
 
@@ -282,19 +282,20 @@ public class CollectActivity extends BActivity {
                         // load-more.
                         smart.finishRefresh();
 
-                        // Pages after the first are appended to both the list and the adapter,
-                        // keeping positions aligned.
+                        // Pages after the first are appended to the list, which is the adapter's
+                        // own since page 1, keeping positions aligned.
                         if (page != 1) {
                             list.addAll(response.body().data.getList());
-                            adapter.addData(response.body().data.getList());
+                            adapter.notifyDataSetChanged();
                         } else {
                             list = response.body().data.getList();
                             adapter.setNewData(response.body().data.getList());
                         }
-                        // More pages are assumed while the total count exceeds one page of 10;
-                        // otherwise load-more is closed for good.
-                        if (response.body().data.getCount() > 10) {
+                        // More pages are assumed while the total count exceeds the pages of 10
+                        // loaded so far; otherwise load-more is closed for good.
+                        if (response.body().data.getCount() > page * 10) {
                             page = page + 1;
+                            smart.finishLoadMore();
                         } else {
                             smart.finishLoadMoreWithNoMoreData();
                         }

@@ -252,6 +252,8 @@ public class CreatOrderActivity extends BActivity {
 
                 if (length > certnums) {
                     coupondialog.setCoupinUsed(lastcode);
+                    // 被退回的券不随订单提交
+                    coupon_code = ("," + code + ",").replace("," + lastcode + ",", ",").replaceAll("^,|,$", "");
                     toast("超出使用数量");
                 } else {
                     getData();
@@ -296,6 +298,9 @@ public class CreatOrderActivity extends BActivity {
                             } else {
                                 goodsCoupon.setText("已使用");
                             }
+                        }
+                        if (response.body().data == null) {
+                            return;
                         }
                         if (response.body().data.getList() != null) {
                             for (int i = 0; i < response.body().data.getList().size(); i++) {
@@ -365,7 +370,9 @@ public class CreatOrderActivity extends BActivity {
                         if (response.body().data == null) {
                             zTname.setText("暂无门店");
                             zTaddress.setVisibility(View.GONE);
-                            areaId = 0;
+                            if (receipt_type == 2) {
+                                areaId = 0;
+                            }
                         } else {
                             zTname.setVisibility(View.VISIBLE);
                             zTaddress.setVisibility(View.VISIBLE);
@@ -384,8 +391,13 @@ public class CreatOrderActivity extends BActivity {
             point = "0";
         }
         if (isPoint) {
+            if (userInfoEntity == null || certEntity == null) {
+                return;
+            }
             double pointd = Double.parseDouble(point);
             if (pointd > userInfoEntity.getPoint()) {
+                pointd = userInfoEntity.getPoint();
+                point = "" + pointd;
                 edpoint.setText("" + userInfoEntity.getPoint());
             } else {
                 edpoint.setText("" + pointd);
@@ -421,6 +433,10 @@ public class CreatOrderActivity extends BActivity {
             }
             if (mobile.length() != 11) {
                 toast("请输入正确的手机号");
+                return;
+            }
+            if (defultStoreEntity == null) {
+                toast("请选择收货地址");
                 return;
             }
             map.put("store_id", defultStoreEntity.getId() + "");
@@ -624,6 +640,9 @@ public class CreatOrderActivity extends BActivity {
 
                     edpoint.setText("0");
                 } else {
+                    if (userInfoEntity == null || certEntity == null) {
+                        break;
+                    }
                     edpoint.setVisibility(View.VISIBLE);
                     pointUsed = true;
                     if (userInfoEntity.getPoint() >= Double.parseDouble(certEntity.getAmount())) {
@@ -651,7 +670,7 @@ public class CreatOrderActivity extends BActivity {
                     ship.setVisibility(View.VISIBLE);
                     addShip.setVisibility(View.GONE);
                 }
-                if (check.isChecked()) {
+                if (check.isChecked() && certEntity != null) {
                     edpoint.setVisibility(View.VISIBLE);
                     pointUsed = true;
                     if (userInfoEntity.getPoint() >= Double.parseDouble(certEntity.getAmount())) {
@@ -675,7 +694,7 @@ public class CreatOrderActivity extends BActivity {
                     createareaId = defultStoreEntity.getId();
                     areaId = defultStoreEntity.getArea_id();
                 }
-                if (check.isChecked()) {
+                if (check.isChecked() && certEntity != null) {
                     edpoint.setVisibility(View.VISIBLE);
                     pointUsed = true;
                     if (userInfoEntity.getPoint() >= Double.parseDouble(certEntity.getAmount())) {
@@ -690,6 +709,9 @@ public class CreatOrderActivity extends BActivity {
 
                 if (order_type == 2) {
                     if (paycode.equals("balancepay") && order_type == 2) {
+                        if (userInfoEntity == null) {
+                            break;
+                        }
 //            比较大小
                         if (Double.parseDouble(userInfoEntity.getBalance()) < Double.parseDouble(orderMoney)) {
                             MessageDialog.show("提示", "余额不足请充值", "充值", "取消").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
