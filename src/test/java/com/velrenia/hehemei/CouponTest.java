@@ -106,6 +106,45 @@ public class CouponTest extends ShopSteps {
     }
 
     @Test
+    public void editModeFollowsTheTabsSwipesAndAReturnToTheScreen() {
+        String mobile = "13912000005";
+        Accounts.addUser(server, mobile, "pw123456");
+        used(coupon(mobile, "5.00", -9, 9));
+        startOnMine(mobile).findViewById(R.id.mineCard).performClick();
+        org.robolectric.android.controller.ActivityController<CouponActivity> screen = next(CouponActivity.class);
+        CouponActivity coupons = screen.get();
+        settle(1500);
+        View page = edit(coupons);
+        // Another tab and back: the title still names the mode the list is in.
+        tab(coupons, 0);
+        assertEquals("", rightTitle(coupons));
+        tab(coupons, 2);
+        assertEquals("完成", rightTitle(coupons));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bottomline).getVisibility());
+        // Swiping to a page updates the title as a tap on its tab does.
+        ViewPager pager = coupons.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertEquals("", rightTitle(coupons));
+        pager.setCurrentItem(2);
+        assertEquals("完成", rightTitle(coupons));
+        // Back from another screen, 取消 still puts the title back to 编辑.
+        comeBack(screen);
+        page.findViewById(R.id.canle).performClick();
+        assertEquals("编辑", rightTitle(coupons));
+    }
+
+    @Test
+    public void openedForGoodsShowsTheSecondPage() {
+        String mobile = "13912000006";
+        Accounts.addUser(server, mobile, "pw123456");
+        startOnMine(mobile);
+        mainC.get().jump(CouponActivity.class, new JumpParameter().put("goods", true));
+        CouponActivity coupons = follow(CouponActivity.class);
+        assertEquals(1, ((ViewPager) coupons.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) coupons.findViewById(R.id.tablayout)).getCurrentTab());
+    }
+
+    @Test
     public void couponGoodsDialogOpensTheGoods() throws Exception {
         String mobile = "13912000004";
         Accounts.addUser(server, mobile, "pw123456");
@@ -143,13 +182,18 @@ public class CouponTest extends ShopSteps {
 
     /** Taps the 已使用券 tab, then 编辑 in the title bar; answers that tab's page. */
     private View edit(CouponActivity coupons) {
-        ((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2).performClick();
-        settle(300);
+        tab(coupons, 2);
         assertEquals("编辑", rightTitle(coupons));
         ((ViewGroup) coupons.findViewById(R.id.titlebar)).getChildAt(2).performClick();
         assertEquals("完成", rightTitle(coupons));
         settle(300);
         return page(coupons, 2);
+    }
+
+    /** Taps tab i of the coupons screen. */
+    private static void tab(CouponActivity coupons, int i) {
+        ((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(i).performClick();
+        settle(300);
     }
 
     /** Taps 确定 in the confirm dialog. */

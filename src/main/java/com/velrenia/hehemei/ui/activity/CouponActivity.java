@@ -80,16 +80,8 @@ public class CouponActivity  extends BActivity {
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                // The page change listener below updates status and the right title.
                 viewPager.setCurrentItem(position);
-                // Only the third tab offers edit; every other tab sets status "2" and hides the
-                // right title.
-                if (position==2){
-                    status = "3";
-                    titlebar.setRightTitle("编辑");
-                }else {
-                    status = "2";
-                    titlebar.setRightTitle("");
-                }
 
             }
 
@@ -108,6 +100,15 @@ public class CouponActivity  extends BActivity {
             public void onPageSelected(int position) {
                 // Keeps the tab strip in sync when the page is changed by swiping.
                 tablayout.setCurrentTab(position);
+                // Only the third tab offers edit, labelled by the mode it is in; every other tab
+                // sets status "2" and hides the right title.
+                if (position==2){
+                    status = "3";
+                    titlebar.setRightTitle(righttitle);
+                }else {
+                    status = "2";
+                    titlebar.setRightTitle("");
+                }
             }
 
             @Override
@@ -153,6 +154,7 @@ public class CouponActivity  extends BActivity {
         isgoods = intentParameter.getBoolean("goods");
         if (isgoods){
             tablayout.setCurrentTab(1);
+            viewPager.setCurrentItem(1);
         }
     }
 
@@ -162,9 +164,9 @@ public class CouponActivity  extends BActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Unregistered in onPause, while registration happens in initView.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregistered in onDestroy, as registration happens once in initView.
         EventBus.getDefault().unregister(this);
     }
 
