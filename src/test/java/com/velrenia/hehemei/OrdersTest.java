@@ -1,6 +1,7 @@
 package com.velrenia.hehemei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -186,6 +187,48 @@ public class OrdersTest extends ShopSteps {
     }
 
     @Test
+    public void afterSalesWaitsForItsPhotosToUpload() throws IOException {
+        shopper("13900100010");
+        order(RECEIVED, null, 101, 1);
+        View mine = startOnMine("13900100010");
+        grantPhotos();
+        AfterSalesActivity apply = applyFor(mine);
+        click(row(apply.findViewById(R.id.recycle), 0));
+        click(row(apply.findViewById(R.id.recycleImg), 0));
+        ((EditText) apply.findViewById(R.id.edittext)).setText("蓝莓有破损");
+        Runnable release = slowReplies();
+        try {
+            pickPhotos(apply, 2, false);
+            tapNow(apply.findViewById(R.id.btn));
+        } finally {
+            release.run();
+        }
+        assertEquals("图片上传中，请稍候", toast());
+        settle(500);
+        click(apply.findViewById(R.id.btn));
+        awaitToast("售后申请已提交");
+        assertEquals(1, CartArea.arr(user, "aftersales").size());
+        assertEquals(2, CartArea.arr(user, "aftersales").get(0).getAsJsonObject().getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void moreThanTenAfterSalesLoadOnScrolling() {
+        shopper("13900100011");
+        String id = order(RECEIVED, null, 101, 1);
+        String item = order(id).getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 0; i < 12; i++) {
+            post(user, "method", "order.addaftersales", "order_id", id, "reason", "破损", "refund", "1.00",
+                    "items", "[{\"id\":" + item + ",\"nums\":1}]");
+        }
+        click(startOnMine("13900100011").findViewById(R.id.order5));
+        AfterSalseOrderActivity screen = next(AfterSalseOrderActivity.class).get();
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        await(() -> count(list) == 10);
+        assertTrue(loadMore(screen.findViewById(R.id.smart)));
+        assertEquals(12, count(list));
+    }
+
+    @Test
     public void evaluateEachItemWithStarsTextAndPhotos() throws IOException {
         shopper("13900100008");
         String id = order(RECEIVED, null, 101, 1, 1201, 1);
@@ -311,6 +354,11 @@ public class OrdersTest extends ShopSteps {
 
     /** The album opened by a screen: the user picks n pictures there. */
     private void pickPhotos(Activity screen, int n) throws IOException {
+        pickPhotos(screen, n, true);
+    }
+
+    /** The same; the pictures' uploads are let finish only if wait. */
+    private void pickPhotos(Activity screen, int n, boolean wait) throws IOException {
         PickActivity pick = next(PickActivity.class).get();
         Intent album = shadowOf(app).getNextStartedActivity();
         ClipData clip = null;
@@ -328,8 +376,8 @@ public class OrdersTest extends ShopSteps {
         Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(pick).receiveResult(album, Activity.RESULT_OK, picked);
-        deliver(screen, pick);
-        settle(500);
+        shadowOf(screen).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        if (wait) settle(500);
     }
 
     /** The detail's 立即支付, 确认收货 and 评价 buttons that show. */

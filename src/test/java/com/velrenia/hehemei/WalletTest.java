@@ -198,6 +198,29 @@ public class WalletTest extends ShopSteps {
     }
 
     @Test
+    public void regionWithoutCitiesCanBePicked() {
+        user("13911000009");
+        com.google.gson.JsonArray regions = server.seedList("regions");
+        regions.add(ShopServer.obj("value", 710000, "label", "台湾省", "children", new com.google.gson.JsonArray()));
+        try {
+            AddbankActivity add = Robolectric.buildActivity(AddbankActivity.class, new Intent(app, AddbankActivity.class)).setup().get();
+            settle(300);
+            click(add.findViewById(R.id.addressSelect));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            List<NumberPicker> wheels = new ArrayList<>();
+            find(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+            wheels.get(0).setValue(2);
+            shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 2);
+            List<TextView> labels = new ArrayList<>();
+            find(picker.getWindow().getDecorView(), TextView.class, labels);
+            click(labels.stream().filter(t -> t.getText().toString().equals("确定")).findFirst().get());
+            assertEquals("台湾省", text(add, R.id.bankAddress).trim());
+        } finally {
+            regions.remove(regions.size() - 1);
+        }
+    }
+
+    @Test
     public void withdrawalLeadsToMobileCheckIdFormAndStatus() throws Exception {
         String mobile = "13911000005";
         JsonObject u = user(mobile);

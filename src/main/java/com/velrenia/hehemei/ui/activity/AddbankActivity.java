@@ -191,9 +191,14 @@ public class AddbankActivity extends BActivity {
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3).getLabel() : "";
 
-                provincecode = options1Items.get(options1).getValue();
-                citycode = options2Items.get(options1).get(option2).getValue();
-                areaId = options3Items.get(options1).get(option2).get(options3).getValue();
+                provincecode = options1Items.size() > 0 ? options1Items.get(options1).getValue() : 0;
+                citycode = options2Items.size() > 0
+                        && options2Items.get(options1).size() > 0 ?
+                        options2Items.get(options1).get(option2).getValue() : 0;
+                areaId = options2Items.size() > 0
+                        && options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(option2).size() > 0 ?
+                        options3Items.get(options1).get(option2).get(options3).getValue() : 0;
 
                 String str = tx + "   " + opt2Tx + "   " + opt3Tx;
                 bankAddress.setText(str);

@@ -295,6 +295,11 @@ public class AfterSalesActivity extends BActivity {
             toast("请选择要申请售后的商品");
             return;
         }
+        // 末尾为添加按钮占位，其余每张图都要等上传完成
+        if (imgs.size() < selectedPhotoList.size() - 1) {
+            toast("图片上传中，请稍候");
+            return;
+        }
         String content = edittext.getText().toString();
         String priceString = editprice.getText().toString();
 

@@ -17,6 +17,8 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velrenia.hehemei.network.HttpUrls;
 import com.velrenia.hehemei.R;
 import com.velrenia.hehemei.entity.AfterSalesListEntity;
@@ -56,6 +58,12 @@ public class AfterSalseOrderActivity extends BActivity {
         // The empty view shows whenever the adapter holds no rows, including before the first
         // response.
         adapter.setEmptyView(getEmptyView());
+        smart.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                getData();
+            }
+        });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -111,8 +119,8 @@ public class AfterSalseOrderActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<AfterSalesListEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<AfterSalesListEntity>> response) {
-                        // No refresh or load-more listener is registered here, so these finish
-                        // calls only settle the layout's own state.
+                        // Only a load-more listener is registered here; finishing the refresh
+                        // only settles the layout's own state.
                         smart.finishRefresh();
                         if (response.body().data.getList() != null) {
                             // Pages are appended, so calling this again without resetting page and

@@ -64,9 +64,10 @@ public class AgreeListActivity extends BActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh clears accumulated items and restarts from page 1 before fetching, so
-                // pages are not duplicated.
+                // Refresh clears accumulated items (and tells the adapter, which shares the list)
+                // and restarts from page 1 before fetching, so pages are not duplicated.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
