@@ -30,6 +30,7 @@ import com.velrenia.hehemei.ui.activity.OrderActivity;
 import com.velrenia.hehemei.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,6 +210,26 @@ public class OrdersTest extends ShopSteps {
         awaitToast("售后申请已提交");
         assertEquals(1, CartArea.arr(user, "aftersales").size());
         assertEquals(2, CartArea.arr(user, "aftersales").get(0).getAsJsonObject().getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void afterSalesSubmittedBeforeTheOrderArrivesDoesNothing() {
+        shopper("13900100012");
+        order(RECEIVED, null, 101, 1);
+        click(startOnMine("13900100012").findViewById(R.id.allOrder));
+        OrderDetailActivity detail = openFirst(next(OrderActivity.class).get(), 5);
+        await(() -> text(detail, R.id.status).equals("已完成"));
+        click(detail.findViewById(R.id.ordercancle));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Runnable release = slowReplies();
+        try {
+            tapNow(Robolectric.buildActivity(AfterSalesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                    .findViewById(R.id.btn));
+        } finally {
+            release.run();
+        }
+        settleRequests();
+        assertEquals(0, CartArea.arr(user, "aftersales").size());
     }
 
     @Test

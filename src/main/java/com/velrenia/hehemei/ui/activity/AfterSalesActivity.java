@@ -282,6 +282,9 @@ public class AfterSalesActivity extends BActivity {
 
 
     private void tuiHuo() {
+        if (entity == null) {
+            return;
+        }
         List<TuihuoEntity> tuihuoEntities = new ArrayList<>();
         for (int i = 0; i < entity.getItems().size(); i++) {
             if (entity.getItems().get(i).isSelect()) {
