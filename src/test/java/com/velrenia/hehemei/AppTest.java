@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.velrenia.hehemei.utilss.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,13 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -114,12 +122,40 @@ public abstract class AppTest {
      * (which never comes for a view that has left the screen), so that guard is reset first.
      */
     public static void click(View v) {
+        enableTaps();
         settleRequests();
-        tapNow(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view at once, as a user who does not wait for the replies in flight (the tap guard reset as for click). */
+    /** Taps a view at once, as a user quicker than the replies in flight: nothing is waited for or run. */
     public static void tapNow(View v) {
+        enableTaps();
+        v.performClick();
+    }
+
+    /**
+     * Holds back the shop server's replies, as a slow network would, until the answered release is
+     * run; run it in a finally block.
+     */
+    public static Runnable slowReplies() {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        CountDownLatch held = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return () -> {
+            held.countDown();
+            OkGo.getInstance().setOkHttpClient(client);
+        };
+    }
+
+    private static void enableTaps() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -127,8 +163,6 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the app started last, built and shown as the system would. */
@@ -146,18 +180,6 @@ public abstract class AppTest {
         return next(cls).get();
     }
 
-    /** For the rest of the test the network answers late, after ms, so the user can tap before a reply arrives. */
-    protected static void lag(long ms) {
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            try {
-                Thread.sleep(ms);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            return chain.proceed(chain.request());
-        }).build());
-    }
-
     /** From here on in this test, the app's calls of these server methods (or paths) fail as with no network. */
     public static void networkFails(String... methods) {
         OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
@@ -167,6 +189,16 @@ public abstract class AppTest {
             for (String m : methods) if (called.endsWith(m)) throw new IOException("no network");
             return chain.proceed(chain.request());
         }).build());
+    }
+
+    /** Taps v as soon as the list starts refreshing, before anything else the app has queued. */
+    public static void tapOnRefresh(SmartRefreshLayout smart, View v) {
+        smart.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState old, RefreshState now) {
+                if (now == RefreshState.Refreshing) new Handler(Looper.getMainLooper()).postAtFrontOfQueue(v::performClick);
+            }
+        });
     }
 
     /** Signs the user in as LoginActivity does after user.login. */

@@ -289,6 +289,20 @@ public class CartTest extends ShopSteps {
     }
 
     @Test
+    public void pickupWithNoStoreChosenIsRefused() {
+        View mine = startOnMine("13900090013");
+        CartArea.add(server, user, 801, 1, false);
+        CreatOrderActivity order = checkoutFromCart(mine);
+        await(() -> text(order, R.id.totleamount).equals("¥69.00"));
+        click(order.findViewById(R.id.ziti));
+        ((EditText) order.findViewById(R.id.editname)).setText("赵六");
+        ((EditText) order.findViewById(R.id.editmobile)).setText("13800000006");
+        click(order.findViewById(R.id.btn));
+        assertEquals("请选择收货地址", toast());
+        assertEquals(0, orders().size());
+    }
+
+    @Test
     public void payWithTheBalance() {
         ActivityController<OrderPayActivity> pay = toPayScreen("13900090008");
         user.addProperty("balance", "200.00");

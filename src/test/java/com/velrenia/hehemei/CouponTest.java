@@ -18,9 +18,11 @@ import com.google.gson.JsonObject;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.CouponActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import java.util.Map;
 
 import shopserver.Accounts;
 import shopserver.CouponsArea;
+import shopserver.ShopServer;
 
 /** Issue 12: the user's coupons by state, deleting them, and the goods a coupon applies to. */
 public class CouponTest extends ShopSteps {
@@ -106,6 +109,45 @@ public class CouponTest extends ShopSteps {
     }
 
     @Test
+    public void editModeFollowsTheTabsSwipesAndAReturnToTheScreen() {
+        String mobile = "13912000005";
+        Accounts.addUser(server, mobile, "pw123456");
+        used(coupon(mobile, "5.00", -9, 9));
+        startOnMine(mobile).findViewById(R.id.mineCard).performClick();
+        org.robolectric.android.controller.ActivityController<CouponActivity> screen = next(CouponActivity.class);
+        CouponActivity coupons = screen.get();
+        settle(1500);
+        View page = edit(coupons);
+        // Another tab and back: the title still names the mode the list is in.
+        tab(coupons, 0);
+        assertEquals("", rightTitle(coupons));
+        tab(coupons, 2);
+        assertEquals("完成", rightTitle(coupons));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bottomline).getVisibility());
+        // Swiping to a page updates the title as a tap on its tab does.
+        ViewPager pager = coupons.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertEquals("", rightTitle(coupons));
+        pager.setCurrentItem(2);
+        assertEquals("完成", rightTitle(coupons));
+        // Back from another screen, 取消 still puts the title back to 编辑.
+        comeBack(screen);
+        page.findViewById(R.id.canle).performClick();
+        assertEquals("编辑", rightTitle(coupons));
+    }
+
+    @Test
+    public void openedForGoodsShowsTheSecondPage() {
+        String mobile = "13912000006";
+        Accounts.addUser(server, mobile, "pw123456");
+        startOnMine(mobile);
+        mainC.get().jump(CouponActivity.class, new JumpParameter().put("goods", true));
+        CouponActivity coupons = follow(CouponActivity.class);
+        assertEquals(1, ((ViewPager) coupons.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) coupons.findViewById(R.id.tablayout)).getCurrentTab());
+    }
+
+    @Test
     public void couponGoodsDialogOpensTheGoods() throws Exception {
         String mobile = "13912000004";
         Accounts.addUser(server, mobile, "pw123456");
@@ -133,6 +175,41 @@ public class CouponTest extends ShopSteps {
         assertEquals(7, ((JumpParameter) parameters.get(key)).getInt("id"));
     }
 
+    @Test
+    public void couponGoodsDialogLoadsTheNextPage() {
+        String mobile = "13912000019";
+        Accounts.addUser(server, mobile, "pw123456");
+        server.seedList("promotions").add(ShopServer.obj("id", 3, "goods", new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}));
+        CouponsArea.addCoupon(server, mobile, 3, "15.00", "拼团奖励", TODAY.toString(), TODAY.plusDays(9).toString());
+        CouponActivity coupons = openCoupons(mobile);
+        list(coupons, 0).getChildAt(0).findViewById(R.id.usedNow).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView goods = dialog.findViewById(R.id.recycle);
+        await(() -> count(goods) == 10);
+        // The user scrolls to the end of the list: the second page follows the first.
+        ((SmartRefreshLayout) dialog.findViewById(R.id.smart)).autoLoadMore();
+        settle(1000);
+        assertEquals(12, count(goods));
+    }
+
+    @Test
+    public void tabsKeepTheirCouponsWhenTheScreenIsRecreated() {
+        String mobile = "13912000018";
+        Accounts.addUser(server, mobile, "pw123456");
+        coupon(mobile, "40.00", 5, 60);
+        startOnMine(mobile).findViewById(R.id.mineCard).performClick();
+        ActivityController<CouponActivity> coupons = next(CouponActivity.class);
+        ((ViewPager) coupons.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        settleRequests();
+        // The device turns: the system rebuilds the screen and the tabs it had.
+        coupons.recreate();
+        RecyclerView list = coupons.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.recycle);
+        await(() -> count(list) == 1);
+        assertEquals("待激活", texts(row(list, 0)).get(3));
+    }
+
     /** Starts the app signed in as mobile and opens 我的 → 兑换券. */
     private CouponActivity openCoupons(String mobile) {
         startOnMine(mobile).findViewById(R.id.mineCard).performClick();
@@ -143,13 +220,18 @@ public class CouponTest extends ShopSteps {
 
     /** Taps the 已使用券 tab, then 编辑 in the title bar; answers that tab's page. */
     private View edit(CouponActivity coupons) {
-        ((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(2).performClick();
-        settle(300);
+        tab(coupons, 2);
         assertEquals("编辑", rightTitle(coupons));
         ((ViewGroup) coupons.findViewById(R.id.titlebar)).getChildAt(2).performClick();
         assertEquals("完成", rightTitle(coupons));
         settle(300);
         return page(coupons, 2);
+    }
+
+    /** Taps tab i of the coupons screen. */
+    private static void tab(CouponActivity coupons, int i) {
+        ((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(i).performClick();
+        settle(300);
     }
 
     /** Taps 确定 in the confirm dialog. */

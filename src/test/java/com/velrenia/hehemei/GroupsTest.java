@@ -138,13 +138,19 @@ public class GroupsTest extends ShopSteps {
     @Test
     public void joiningBeforeTheGroupGoodsDetailArrivesWaitsForIt() {
         View groups = start(newUser());
-        lag(5000);
-        click(row(groups.findViewById(R.id.recycle), 0));
-        GoodsGroupDetailActivity d = Robolectric.buildActivity(GoodsGroupDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
-        tapNow(d.findViewById(R.id.lineGroup));
-        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(d.findViewById(R.id.bottom_sheet));
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        GoodsGroupDetailActivity d;
+        BottomSheetBehavior<View> sheet;
+        Runnable release = slowReplies();
+        try {
+            click(row(groups.findViewById(R.id.recycle), 0));
+            d = Robolectric.buildActivity(GoodsGroupDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
+            tapNow(d.findViewById(R.id.lineGroup));
+            sheet = BottomSheetBehavior.from(d.findViewById(R.id.bottom_sheet));
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        } finally {
+            release.run();
+        }
         await(() -> text(d, R.id.goodsname).equals("智利车厘子"));
         click(d.findViewById(R.id.lineGroup));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
@@ -181,6 +187,50 @@ public class GroupsTest extends ShopSteps {
         GroupOrderDetailActivity ended = next(GroupOrderDetailActivity.class).get();
         await(() -> text(ended, R.id.name).equals("真空压缩收纳袋"));
         assertEquals("[抢中人数：0, 开团数量：0]", shown(ended.getWindow().getDecorView(), R.id.zpeopleNums, R.id.teamNums));
+    }
+
+    @Test
+    public void mineLoadsMoreAndAFilterStartsAgainFromTheFirstPage() throws Exception {
+        closeOpenTeam();
+        JsonObject u = groupBuy(newUser());
+        closeOpenTeam();
+        JsonArray mine = u.getAsJsonArray("pintuan");
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = mine.get(0).getAsJsonObject().deepCopy();
+            r.remove("points");
+            r.addProperty("order_id", "GB" + i);
+            mine.add(r);
+        }
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        click(groups.findViewById(R.id.btn3));
+        await(() -> count(list) == 10);
+        // A pull first (the one-page 正在抢购 list left the footer at its end), then the user scrolls
+        // to the end: the second page follows the first.
+        SmartRefreshLayout smart = groups.findViewById(R.id.smart);
+        assertTrue(smart.autoRefresh());
+        settle(1500);
+        assertTrue(smart.autoLoadMore());
+        settle(1000);
+        assertEquals(11, count(list));
+        click(groups.findViewById(R.id.weekRela));
+        settleRequests();
+        assertEquals(10, count(list));
+    }
+
+    @Test
+    public void aReplyForTheListLeftIsNotShownInTheNextOne() throws Exception {
+        closeOpenTeam();
+        JsonObject u = groupBuy(newUser());
+        View groups = start(u);
+        RecyclerView list = groups.findViewById(R.id.recycle);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) groups.findViewById(R.id.tl_5)).getChildAt(0);
+        // 历史抢购, then 我参与的 before the history has arrived.
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
+        settleRequests();
+        assertEquals(1, count(list));
+        assertEquals("待成团", text(row(list, 0), R.id.orderstatus));
     }
 
     @Test
@@ -272,6 +322,43 @@ public class GroupsTest extends ShopSteps {
         awaitToast("自动抢购成功");
         JsonArray recorded = u.getAsJsonArray("auto_groups");
         assertEquals("3/1/1 6/2/1", entry(recorded, 0) + " " + entry(recorded, 1));
+    }
+
+    @Test
+    public void automaticGroupOrderWithNoAddressIsRefused() {
+        JsonObject u = newUser();
+        View groups = start(u);
+        click(groups.findViewById(R.id.automatic));
+        AutomaticActivity auto = next(AutomaticActivity.class).get();
+        await(() -> count(auto.findViewById(R.id.recycle)) == 2);
+        click(auto.findViewById(R.id.check));
+        click(auto.findViewById(R.id.button));
+        AutomaticCreatOrderActivity confirm = next(AutomaticCreatOrderActivity.class).get();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.addShip).getVisibility());
+        click(confirm.findViewById(R.id.button));
+        awaitToast("请选择收货地址");
+        assertEquals(0, CartArea.arr(u, "auto_groups").size());
+    }
+
+    @Test
+    public void groupBalancePayBeforeTheUserInfoArrivesDoesNothing() {
+        JsonObject u = newUser();
+        ship(u);
+        start(u);
+        String line = post(u, "method", "cart.add", "product_id", "301", "nums", "1", "is_now", "1", "order_type", "2")
+                .get("data").getAsString();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        mainC.get().jump(CreatOrderActivity.class, new JumpParameter().put("ids", line).put("order_type", 2).put("groupId", 1));
+        Runnable release = slowReplies();
+        try {
+            CreatOrderActivity order = Robolectric.buildActivity(CreatOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            tapNow(order.findViewById(R.id.balancePay));
+            tapNow(order.findViewById(R.id.btn));
+        } finally {
+            release.run();
+        }
+        settleRequests();
+        assertEquals(0, CartArea.arr(u, "orders").size());
     }
 
     /** The user, signed in, starts the app and taps the 抢购 tab; its view is answered. */

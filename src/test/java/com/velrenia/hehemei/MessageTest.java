@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import shopserver.Accounts;
 import shopserver.MessagesArea;
@@ -83,16 +79,12 @@ public class MessageTest extends AppTest {
         MsgListActivity list = follow(MsgListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycle);
         await(() -> rows.getChildCount() == 1);
-        lag(5000);
+        // The user pulls down, then taps the notice before the new list has arrived.
         SmartRefreshLayout smart = list.findViewById(R.id.smart);
+        tapOnRefresh(smart, rows.getChildAt(0));
         assertTrue(smart.autoRefresh());
-        // The refresh has asked for the list again once its rows are cleared; the user taps a row still shown.
-        List<?> shown = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-        for (int i = 0; i < 400 && !shown.isEmpty(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        assertTrue(shown.isEmpty());
-        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
         settle(1500);
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("兑换券已到账", title(rows, 0));
     }
 

@@ -294,12 +294,17 @@ public class TeamTest extends ShopSteps {
         JsonObject me = user(user(null));
         buy(me, 1001, 1, 330106, true);
         View mine = startOnMine(mobile(me));
-        lag(5000);
-        click(mine.findViewById(R.id.levelUp));
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        MyVipActivity vip = Robolectric.buildActivity(MyVipActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        tapNow(vip.findViewById(R.id.vipButton));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        MyVipActivity vip;
+        Runnable release = slowReplies();
+        try {
+            click(mine.findViewById(R.id.levelUp));
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            vip = Robolectric.buildActivity(MyVipActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            tapNow(vip.findViewById(R.id.vipButton));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            release.run();
+        }
         click(vip.findViewById(R.id.vipButton));
         follow(VipGoodsBuyActivity.class);
     }

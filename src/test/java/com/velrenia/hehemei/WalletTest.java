@@ -37,6 +37,7 @@ import com.velrenia.hehemei.ui.activity.BankActivity;
 import com.velrenia.hehemei.ui.activity.BanlanceOrderActivity;
 import com.velrenia.hehemei.ui.activity.IntegralActivity;
 import com.velrenia.hehemei.ui.activity.MainActivity;
+import com.velrenia.hehemei.ui.activity.MyCardActivity;
 import com.velrenia.hehemei.ui.activity.OrderPayActivity;
 import com.velrenia.hehemei.ui.activity.RechargeActivity;
 import com.velrenia.hehemei.ui.activity.WaitincomeActivity;
@@ -200,6 +201,29 @@ public class WalletTest extends ShopSteps {
     }
 
     @Test
+    public void regionWithoutCitiesCanBePicked() {
+        user("13911000009");
+        com.google.gson.JsonArray regions = server.seedList("regions");
+        regions.add(ShopServer.obj("value", 710000, "label", "台湾省", "children", new com.google.gson.JsonArray()));
+        try {
+            AddbankActivity add = Robolectric.buildActivity(AddbankActivity.class, new Intent(app, AddbankActivity.class)).setup().get();
+            settle(300);
+            click(add.findViewById(R.id.addressSelect));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            List<NumberPicker> wheels = new ArrayList<>();
+            find(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+            wheels.get(0).setValue(2);
+            shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 2);
+            List<TextView> labels = new ArrayList<>();
+            find(picker.getWindow().getDecorView(), TextView.class, labels);
+            click(labels.stream().filter(t -> t.getText().toString().equals("确定")).findFirst().get());
+            assertEquals("台湾省", text(add, R.id.bankAddress).trim());
+        } finally {
+            regions.remove(regions.size() - 1);
+        }
+    }
+
+    @Test
     public void withdrawalLeadsToMobileCheckIdFormAndStatus() throws Exception {
         String mobile = "13911000005";
         JsonObject u = user(mobile);
@@ -320,6 +344,23 @@ public class WalletTest extends ShopSteps {
             click(w.findViewById(R.id.btn));
             assertNull(w.getWindow().getDecorView().findViewById(DIALOG_OK));
         }
+    }
+
+    @Test
+    public void cardTabsKeepTheirOrdersWhenTheScreenIsRecreated() {
+        JsonObject u = user("13911000019");
+        buy(u, 101, 1, 330106, false);
+        buy(u, 301, 1, 330106, true);
+        // Nothing in the app opens this screen; it is built as the system would.
+        ActivityController<MyCardActivity> cards = Robolectric.buildActivity(MyCardActivity.class).setup();
+        ((ViewPager) cards.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        settleRequests();
+        // The device turns: the system rebuilds the screen and the tabs it had.
+        cards.recreate();
+        RecyclerView list = cards.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.recycle);
+        await(() -> count(list) == 1);
+        assertEquals("待付款", text(row(list, 0), R.id.orderStatus));
     }
 
     @Test

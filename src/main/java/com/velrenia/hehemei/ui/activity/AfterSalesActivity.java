@@ -282,6 +282,9 @@ public class AfterSalesActivity extends BActivity {
 
 
     private void tuiHuo() {
+        if (entity == null) {
+            return;
+        }
         List<TuihuoEntity> tuihuoEntities = new ArrayList<>();
         for (int i = 0; i < entity.getItems().size(); i++) {
             if (entity.getItems().get(i).isSelect()) {
@@ -293,6 +296,11 @@ public class AfterSalesActivity extends BActivity {
         }
         if (tuihuoEntities.size() == 0) {
             toast("请选择要申请售后的商品");
+            return;
+        }
+        // 末尾为添加按钮占位，其余每张图都要等上传完成
+        if (imgs.size() < selectedPhotoList.size() - 1) {
+            toast("图片上传中，请稍候");
             return;
         }
         String content = edittext.getText().toString();
