@@ -201,21 +201,26 @@ public class GroupsTest extends ShopSteps {
             r.addProperty("order_id", "GB" + i);
             mine.add(r);
         }
-        View groups = start(u);
-        RecyclerView list = groups.findViewById(R.id.recycle);
-        click(groups.findViewById(R.id.btn3));
-        await(() -> count(list) == 10);
-        // A pull first (the one-page 正在抢购 list left the footer at its end), then the user scrolls
-        // to the end: the second page follows the first.
-        SmartRefreshLayout smart = groups.findViewById(R.id.smart);
-        assertTrue(smart.autoRefresh());
-        settle(1500);
-        assertTrue(smart.autoLoadMore());
-        settle(1000);
-        assertEquals(11, count(list));
-        click(groups.findViewById(R.id.weekRela));
-        settleRequests();
-        assertEquals(10, count(list));
+        try {
+            View groups = start(u);
+            RecyclerView list = groups.findViewById(R.id.recycle);
+            click(groups.findViewById(R.id.btn3));
+            await(() -> count(list) == 10);
+            // A pull first (the one-page 正在抢购 list left the footer at its end), then the user scrolls
+            // to the end: the second page follows the first.
+            SmartRefreshLayout smart = groups.findViewById(R.id.smart);
+            assertTrue(smart.autoRefresh());
+            settle(1500);
+            assertTrue(smart.autoLoadMore());
+            settle(1000);
+            assertEquals(11, count(list));
+            click(groups.findViewById(R.id.weekRela));
+            settleRequests();
+            assertEquals(10, count(list));
+        } finally {
+            // The copies would count against the group rule's places in later tests.
+            while (mine.size() > 1) mine.remove(mine.size() - 1);
+        }
     }
 
     @Test
