@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.hehemei.ui.activity.CouponActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.hehemei.ui.activity.GoodsDetailActivity;
 
 import org.junit.Test;
@@ -188,8 +187,7 @@ public class CouponTest extends ShopSteps {
         RecyclerView goods = dialog.findViewById(R.id.recycle);
         await(() -> count(goods) == 10);
         // The user scrolls to the end of the list: the second page follows the first.
-        ((SmartRefreshLayout) dialog.findViewById(R.id.smart)).autoLoadMore();
-        settle(1000);
+        loadMore(dialog.findViewById(R.id.smart));
         assertEquals(12, count(goods));
     }
 

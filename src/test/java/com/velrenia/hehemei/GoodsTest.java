@@ -311,8 +311,7 @@ public class GoodsTest extends ShopSteps {
         RecyclerView rows = foot.findViewById(R.id.recycle);
         SmartRefreshLayout smart = foot.findViewById(R.id.smart);
         await(() -> count(rows) == 10);
-        assertTrue(smart.autoLoadMore());
-        settle(800);
+        assertTrue(loadMore(smart));
         assertEquals(12, count(rows));
         assertFalse(smart.isLoading());
         assertFalse(smart.autoLoadMore());
@@ -429,12 +428,10 @@ public class GoodsTest extends ShopSteps {
             SmartRefreshLayout smart = page.findViewById(R.id.smart);
             await(() -> count(points) == 10);
             // The user scrolls to the end twice: each page follows the last and the footer closes.
-            smart.autoLoadMore();
-            settle(1000);
+            loadMore(smart);
             assertEquals(20, count(points));
             assertEquals(RefreshState.None, smart.getState());
-            smart.autoLoadMore();
-            settle(1000);
+            loadMore(smart);
             assertEquals(21, count(points));
         } finally {
             while (offers.size() > seeded) offers.remove(offers.size() - 1);

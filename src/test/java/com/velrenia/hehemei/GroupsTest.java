@@ -211,8 +211,7 @@ public class GroupsTest extends ShopSteps {
             SmartRefreshLayout smart = groups.findViewById(R.id.smart);
             assertTrue(smart.autoRefresh());
             settle(1500);
-            assertTrue(smart.autoLoadMore());
-            settle(1000);
+            assertTrue(loadMore(smart));
             assertEquals(11, count(list));
             click(groups.findViewById(R.id.weekRela));
             settleRequests();

@@ -401,8 +401,7 @@ public class OrdersTest extends ShopSteps {
         RecyclerView list = invoices.findViewById(R.id.recycle);
         SmartRefreshLayout smart = invoices.findViewById(R.id.smart);
         await(() -> count(list) == 10);
-        assertTrue(smart.autoLoadMore());
-        settle(800);
+        assertTrue(loadMore(smart));
         assertEquals(12, count(list));
         assertFalse(smart.autoLoadMore());
     }
