@@ -493,6 +493,30 @@ public class GoodsTest extends ShopSteps {
                 + o.get("order_amount").getAsString());
     }
 
+    @Test
+    public void pointsCheckoutWhoseUserInfoFailsTakesNoPoints() {
+        JsonObject u = user();
+        ship(u);
+        MainActivity main = main(new Intent());
+        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
+        await(() -> points.getAdapter().getItemCount() == 3);
+        click(row(points, 1));
+        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
+        await(() -> !text(d, R.id.goodsname).isEmpty());
+        networkFails("user.info");
+        click(d.findViewById(R.id.buy));
+        click(d.findViewById(R.id.buybtn));
+        CreatOrderActivity order = follow(CreatOrderActivity.class);
+        await(() -> !text(order, R.id.totleamount).isEmpty());
+        settleRequests();
+        // Without the user's 佣金: 抵扣 ticked, then 快递 and 提交订单, change nothing and order nothing.
+        click(order.findViewById(R.id.check));
+        click(order.findViewById(R.id.kuaidi));
+        click(order.findViewById(R.id.btn));
+        assertEquals("", text(order, R.id.edpoint));
+        assertEquals(0, CartArea.arr(u, "orders").size());
+    }
+
     /** 立即兑换 → + → 确定 on a points goods' detail, then 使用佣金抵扣 at checkout, which fills in what it may take. */
     private CreatOrderActivity redeemTwo(GoodsIntegralDetailActivity d) {
         click(d.findViewById(R.id.buy));

@@ -670,7 +670,7 @@ public class CreatOrderActivity extends BActivity {
                     ship.setVisibility(View.VISIBLE);
                     addShip.setVisibility(View.GONE);
                 }
-                if (check.isChecked() && certEntity != null) {
+                if (check.isChecked() && certEntity != null && userInfoEntity != null) {
                     edpoint.setVisibility(View.VISIBLE);
                     pointUsed = true;
                     if (userInfoEntity.getPoint() >= Double.parseDouble(certEntity.getAmount())) {
@@ -694,7 +694,7 @@ public class CreatOrderActivity extends BActivity {
                     createareaId = defultStoreEntity.getId();
                     areaId = defultStoreEntity.getArea_id();
                 }
-                if (check.isChecked() && certEntity != null) {
+                if (check.isChecked() && certEntity != null && userInfoEntity != null) {
                     edpoint.setVisibility(View.VISIBLE);
                     pointUsed = true;
                     if (userInfoEntity.getPoint() >= Double.parseDouble(certEntity.getAmount())) {
