@@ -365,13 +365,10 @@ public class GoodsTest extends ShopSteps {
         u.addProperty("point", 400);
         ship(u);
         MainActivity main = main(new Intent());
-        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
-        await(() -> points.getAdapter().getItemCount() == 3);
+        RecyclerView points = pointsList(main);
         assertEquals(Arrays.asList("316不锈钢保温杯", "氨基酸洁面乳", "内蒙古手撕牛肉干"), column(points, R.id.producename));
         assertEquals(Arrays.asList("300.00佣金", "150.00佣金", "200.00佣金"), column(points, R.id.integral));
-        click(row(points, 1));
-        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
-        await(() -> !text(d, R.id.goodsname).isEmpty());
+        GoodsIntegralDetailActivity d = pointsDetail(points, 1);
         assertEquals("氨基酸洁面乳", text(d, R.id.goodsname));
         assertEquals("150.00佣金", text(d, R.id.goodprice));
         assertEquals(column(points, R.id.etime).get(1), text(d, R.id.etime));
@@ -382,10 +379,7 @@ public class GoodsTest extends ShopSteps {
         assertEquals("300佣金", text(follow(ResultActivity.class), R.id.price));
         assertEquals(100, u.get("point").getAsInt());
         // With 100 佣金 left, 使用佣金抵扣 takes them all and the rest is left to pay.
-        click(row(points, 1));
-        GoodsIntegralDetailActivity again = follow(GoodsIntegralDetailActivity.class);
-        await(() -> !text(again, R.id.goodsname).isEmpty());
-        click(redeemTwo(again).findViewById(R.id.btn));
+        click(redeemTwo(pointsDetail(points, 1)).findViewById(R.id.btn));
         follow(OrderPayActivity.class);
         JsonObject o = u.getAsJsonArray("orders").get(1).getAsJsonObject();
         assertEquals("300.00 100 200.00 1", o.get("goods_amount").getAsString() + " " + o.get("point") + " "
@@ -460,12 +454,7 @@ public class GoodsTest extends ShopSteps {
         JsonObject u = user();
         u.addProperty("point", 100);
         ship(u);
-        MainActivity main = main(new Intent());
-        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
-        await(() -> points.getAdapter().getItemCount() == 3);
-        click(row(points, 1));
-        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
-        await(() -> !text(d, R.id.goodsname).isEmpty());
+        GoodsIntegralDetailActivity d = pointsDetail(pointsList(main(new Intent())), 1);
         click(d.findViewById(R.id.buy));
         click(d.findViewById(R.id.buyadd));
         click(d.findViewById(R.id.buybtn));
@@ -497,12 +486,7 @@ public class GoodsTest extends ShopSteps {
     public void pointsCheckoutWhoseUserInfoFailsTakesNoPoints() {
         JsonObject u = user();
         ship(u);
-        MainActivity main = main(new Intent());
-        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
-        await(() -> points.getAdapter().getItemCount() == 3);
-        click(row(points, 1));
-        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
-        await(() -> !text(d, R.id.goodsname).isEmpty());
+        GoodsIntegralDetailActivity d = pointsDetail(pointsList(main(new Intent())), 1);
         networkFails("user.info");
         click(d.findViewById(R.id.buy));
         click(d.findViewById(R.id.buybtn));
@@ -515,6 +499,21 @@ public class GoodsTest extends ShopSteps {
         click(order.findViewById(R.id.btn));
         assertEquals("", text(order, R.id.edpoint));
         assertEquals(0, CartArea.arr(u, "orders").size());
+    }
+
+    /** 福利商城's list, once its three goods have come. */
+    private RecyclerView pointsList(MainActivity main) {
+        RecyclerView points = fragment(main, Main2Fragment.class).getView().findViewById(R.id.recycle);
+        await(() -> points.getAdapter().getItemCount() == 3);
+        return points;
+    }
+
+    /** Taps row n of 福利商城 and waits for that goods' detail. */
+    private GoodsIntegralDetailActivity pointsDetail(RecyclerView points, int n) {
+        click(row(points, n));
+        GoodsIntegralDetailActivity d = follow(GoodsIntegralDetailActivity.class);
+        await(() -> !text(d, R.id.goodsname).isEmpty());
+        return d;
     }
 
     /** 立即兑换 → + → 确定 on a points goods' detail, then 使用佣金抵扣 at checkout, which fills in what it may take. */
