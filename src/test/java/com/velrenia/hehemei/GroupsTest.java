@@ -78,8 +78,15 @@ public class GroupsTest extends ShopSteps {
                 shown(row(list, 0), R.id.orderId, R.id.orderstatus, R.id.chakan));
         assertEquals("[已抢中, 查看]", shown(row(list, 1), R.id.orderstatus, R.id.chakan));
 
-        // The home page's ticker names the newest buyers who missed and got 佣金.
-        String news = ((TextView) ((ViewGroup) mainC.get().findViewById(R.id.tv_bannerMsg)).getChildAt(0)).getText().toString().trim();
+        // The home page's ticker names the newest buyers who missed and got 佣金. It turns every 3 s of the
+        // looper's clock, which any thread's SystemClock.sleep moves on (the SDKs' background threads too), so
+        // it is read off the screen, where it stays on the first line that the home page's pull-down gives it.
+        View home = fragment(mainC.get(), com.velrenia.hehemei.ui.fragment.Main11Fragment.class).getView();
+        ViewGroup ticker = home.findViewById(R.id.tv_bannerMsg);
+        ((ViewGroup) ticker.getParent()).removeView(ticker);
+        assertTrue(((SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh());
+        settle(1500);
+        String news = ((TextView) ticker.getChildAt(0)).getText().toString().trim();
         assertTrue(news, Arrays.asList(line(b), line(c)).contains(news));
         assertEquals(5, b.get("point").getAsInt());
     }
