@@ -1,7 +1,7 @@
 package com.velrenia.hehemei.entity;
 
 /**
- * Membership progress; the is_ flags are 0 or 1 per the sample above, with 1 meaning the condition
+ * Membership progress; the is_ flags are 0 or 1 per the sample below, with 1 meaning the condition
  * is met.
  */
 public class MyVipEntity {
