@@ -226,7 +226,7 @@ public class GoodsDetailEntity {
     }
 
     /**
-     * Added for GoodsDetailActivity / GoodsIntegralDetailActivity: count_goods_up is 1 when buying
+     * Read by GoodsDetailActivity / GoodsIntegralDetailActivity: count_goods_up is 1 when buying
      * the goods counts toward the member level-up; num is a points goods' price in 佣金 and
      * e_time_str its end time, as in the points goods list.
      */
