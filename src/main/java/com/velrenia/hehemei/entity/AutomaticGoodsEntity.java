@@ -1,7 +1,7 @@
 package com.velrenia.hehemei.entity;
 
 /**
- * Goods offered for automatic group buying; only the row type is used so far.
+ * Goods offered for automatic group buying; only the row type is used.
  */
 public class AutomaticGoodsEntity {
     /**

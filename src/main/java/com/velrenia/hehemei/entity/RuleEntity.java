@@ -1,7 +1,7 @@
 package com.velrenia.hehemei.entity;
 
 /**
- * Pool rules; only the row type is used so far (RuleAdapter).
+ * Pool rules; only the row type is used (RuleAdapter).
  */
 public class RuleEntity {
     /**
