@@ -12,7 +12,7 @@ public class CartPriceDataEntity implements Serializable {
     private int receipt_type;//配送方式
     private int order_type;//订单类型
     /**
-     * Parse by splitting on commas; "1,2,3" gives three cart ids.
+     * Cart ids joined by commas, e.g. "1,2,3"; sent as is as the ids param.
      */
     private String ids;//购物车id,多个以逗号隔开例:1,2,3
 
