@@ -56,7 +56,7 @@ public class SettingEntity {
     private String shop_logo;   //客户端logo
     private String shop_desc; //	客户端首页标题
     /**
-     * Comment says 0 is the client and 1 the mini program.
+     * 1 offers pick-up at a store on the order screen; the note beside it reads 0 client, 1 mini program.
      */
     private int store_switch; //	0是客户端，1是小程序
     /**
