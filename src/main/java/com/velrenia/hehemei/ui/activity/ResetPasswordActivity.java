@@ -57,7 +57,7 @@ public class ResetPasswordActivity extends BActivity {
     }
 
     @Override
-    public void initData(JumpParameter paramentreturns) {
+    public void initData(JumpParameter jumpParameter) {
 
     }
 

@@ -62,13 +62,13 @@ public class ResultActivity extends BActivity {
     }
 
     @Override
-    public void initData(JumpParameter paramentReturns) {
+    public void initData(JumpParameter jumpParameter) {
         // Types: 1 shows the amount with a currency sign, 2 is after-sales, 3 shows the amount as
         // a commission, 4 shows a voucher payment.
-        type = paramentReturns.getInt("type");
-        prices = paramentReturns.getString("price");
-        orderId = paramentReturns.getString("orderId");
-        chongzhi = paramentReturns.getString("chongzhi");
+        type = jumpParameter.getInt("type");
+        prices = jumpParameter.getString("price");
+        orderId = jumpParameter.getString("orderId");
+        chongzhi = jumpParameter.getString("chongzhi");
         // finish() only schedules the close; the switch below still runs with the missing price.
         if (isNull(prices)) {
             finish();

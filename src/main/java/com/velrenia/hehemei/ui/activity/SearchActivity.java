@@ -85,8 +85,8 @@ public class SearchActivity extends BActivity {
     }
 
     @Override
-    public void initData(JumpParameter paramentReturns) {
-        type = paramentReturns.getInt("type");
+    public void initData(JumpParameter jumpParameter) {
+        type = jumpParameter.getInt("type");
     }
 
     @Override
