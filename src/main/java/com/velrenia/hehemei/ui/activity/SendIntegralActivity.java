@@ -55,7 +55,7 @@ public class SendIntegralActivity extends BActivity {
      * page is never changed, so every search asks for the first ten matches only.
      */
     private int page = 1;
-    private String s;
+    private String searchText;
     private SendIntegralListAdapter adapter;
     private List<SendIntegralEntity.ListBean> list = new ArrayList<>();
     private SendIntegralDialog dialog;
@@ -114,7 +114,7 @@ public class SendIntegralActivity extends BActivity {
                         textView.setText("可赠送佣金" + point);
                         editText.setOnKeyListener(new View.OnKeyListener() {
                             @Override
-                            public boolean onKey(View body, int keyCode, KeyEvent event) {
+                            public boolean onKey(View view, int keyCode, KeyEvent event) {
                                 // Any key pressed down hides the keyboard; returning false still
                                 // lets the EditText handle the key.
                                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -127,8 +127,7 @@ public class SendIntegralActivity extends BActivity {
                 }).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog baseDialog, View v) {
-                        String s = editText.getText().toString();
-                        sendIntegral(s, id);
+                        sendIntegral(editText.getText().toString(), id);
                         // Returning false lets the dialog close after OK, whatever happens to the
                         // request.
                         return false;
@@ -152,7 +151,7 @@ public class SendIntegralActivity extends BActivity {
     public void onViewClicked() {
         // The search text is kept in the field so onSuccess can tell a blank search from a named
         // one.
-        s = search.getText().toString();
+        searchText = search.getText().toString();
         hideIME(search);
         getData();
     }
@@ -164,14 +163,14 @@ public class SendIntegralActivity extends BActivity {
                 .params("page", page)
                 .params("limit", 10)
                 .params("token", getToken())
-                .params("search", s)
+                .params("search", searchText)
 
                 .execute(new JsonCallback<JddResponse<SendIntegralEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<SendIntegralEntity>> response) {
                         // The not-found toast shows only when a name was entered; a blank search
                         // with no results stays silent.
-                        if (response.body().data.getList().size() == 0 && !BaseActivity.isNull(s)) {
+                        if (response.body().data.getList().size() == 0 && !BaseActivity.isNull(searchText)) {
                             toast("您团队下没有这个用户哦");
                         }
                         adapter.setNewData(response.body().data.getList());
@@ -196,17 +195,17 @@ public class SendIntegralActivity extends BActivity {
      * The amount is parsed first so that empty or non-numeric input never reaches the server. The
      * parsed number is also used to lower the local balance.
      */
-    private void sendIntegral(String s, int uid) {
+    private void sendIntegral(String amount, int uid) {
         int sendpoint;
         try {
-            sendpoint = Integer.parseInt(s);
+            sendpoint = Integer.parseInt(amount);
         } catch (NumberFormatException e) {
             // empty or non-numeric amount: nothing to send
             return;
         }
         OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "points.give")
-                .params("point", s)
+                .params("point", amount)
                 .params("token", getToken())
                 .params("uid", uid)
                 .execute(new JsonCallback<JddResponse>(me, 1) {
