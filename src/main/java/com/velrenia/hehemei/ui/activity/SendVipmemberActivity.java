@@ -66,7 +66,7 @@ public class SendVipmemberActivity extends BActivity {
      * Search text from the last button press; null until the first search, so the first load is
      * sent without a search term.
      */
-    private String s;
+    private String searchText;
     private String levelname;
 
     @Override
@@ -138,15 +138,15 @@ public class SendVipmemberActivity extends BActivity {
     @OnClick(R.id.btn)
     public void onViewClicked() {
         // The term is read only on button press, so typing alone does not change the search.
-        s = search.getText().toString();
+        searchText = search.getText().toString();
         hideIME(search);
         list.clear();
         adapter.notifyDataSetChanged();
         page=1;
         getData();
     }
-    private void showDialogs(int id,String s) {
-        MessageDialog.show("提示", "确定将"+levelname+"身份卡" + "\n赠送给" + s + "吗？","确定", "取消").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+    private void showDialogs(int id,String username) {
+        MessageDialog.show("提示", "确定将"+levelname+"身份卡" + "\n赠送给" + username + "吗？","确定", "取消").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
             public boolean onClick(MessageDialog baseDialog, View v) {
                 sendVip(id);
@@ -161,7 +161,7 @@ public class SendVipmemberActivity extends BActivity {
                 .params("page",page)
                 .params("limit",10)
                 .params("token",getToken())
-                .params("search",s)
+                .params("search",searchText)
                 .params("candy_id",id)
                 .execute(new JsonCallback<JddResponse<SendVipListEntity>>(me,1) {
                     @Override
@@ -170,7 +170,7 @@ public class SendVipmemberActivity extends BActivity {
                         if (response.body().status) {
                             // The hint appears only for an empty result while a search term is
                             // set; an empty plain listing shows the empty view instead.
-                            if (response.body().data.getList().size()==0&&!isNull(s)){
+                            if (response.body().data.getList().size()==0&&!isNull(searchText)){
                                 toast("您团队下没有这个用户哦");
                             }
                             // Appends the rows, so an earlier page stays above the new one until
