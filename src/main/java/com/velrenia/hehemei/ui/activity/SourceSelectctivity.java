@@ -157,10 +157,10 @@ private boolean isSelect(){
                     }
 
                     @Override
-                    public void noPermission(List<String> denied, boolean quick) {
+                    public void noPermission(List<String> denied, boolean never) {
                         // A permanent denial cannot be asked again, so the user is sent to the
                         // system settings page.
-                        if (quick) {
+                        if (never) {
                             toast("被永久拒绝授权，请手动授予权限");
                             //如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(me, denied);
