@@ -73,7 +73,7 @@ public class SplashActivity extends BActivity {
                 // screen; the tick interval does nothing.
                 timer = new CountDownTimer(2000, 100) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                     }
 
