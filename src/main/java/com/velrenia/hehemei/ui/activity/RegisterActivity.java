@@ -52,7 +52,7 @@ public class RegisterActivity extends BActivity {
     @BindView(R.id.btn_code)
     TextView btn_code;
     @BindView(R.id.edit_invite)
-    EditText editInvite;
+    EditText editConfirmPassword;
     @BindView(R.id.checkbox)
     CheckBox checkbox;
     @BindView(R.id.agree)
@@ -188,7 +188,7 @@ public class RegisterActivity extends BActivity {
         String mobile = editAccount.getText().toString().trim();
         String pwd = editPassword.getText().toString().trim();
         String code = editCode.getText().toString().trim();
-        String repwd = editInvite.getText().toString().trim();
+        String repwd = editConfirmPassword.getText().toString().trim();
 
         if (isNull(code)) {
             toast("请输入验证码");
@@ -229,7 +229,7 @@ public class RegisterActivity extends BActivity {
         String mobile = editAccount.getText().toString().trim();
         String pwd = editPassword.getText().toString().trim();
         String code = editCode.getText().toString().trim();
-        String repwd = editInvite.getText().toString().trim();
+        String repwd = editConfirmPassword.getText().toString().trim();
         String invitecode = editInviteCode.getText().toString().trim();
 
         if (isNull(code)) {

@@ -74,7 +74,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.logintitle = Utils.findRequiredViewAsType(source, R.id.logintitle, "field 'logintitle'", RelativeLayout.class);
-    target.editInvite = Utils.findRequiredViewAsType(source, R.id.edit_invite, "field 'editInvite'", EditText.class);
+    target.editConfirmPassword = Utils.findRequiredViewAsType(source, R.id.edit_invite, "field 'editConfirmPassword'", EditText.class);
     target.editInviteCode = Utils.findRequiredViewAsType(source, R.id.edit_invitecode, "field 'editInviteCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerBtn' and method 'onViewClicked'");
     target.registerBtn = Utils.castView(view, R.id.register_btn, "field 'registerBtn'", TextView.class);
@@ -124,7 +124,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.back = null;
     target.title = null;
     target.logintitle = null;
-    target.editInvite = null;
+    target.editConfirmPassword = null;
     target.editInviteCode = null;
     target.registerBtn = null;
     target.agree = null;
