@@ -19,7 +19,6 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -155,13 +154,13 @@ public class PastActivity extends BActivity {
      * state.
      */
     private void getData() {
-        PostRequest<JddResponse<PassOrderEntity>> request = OkGo.<JddResponse<PassOrderEntity>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<PassOrderEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pool.share_list")
                 .params("token", getToken())
                 .params("page", page)
                 .params("limit", 10)
-                .params("search", dateSearch);
-        request.execute(new JsonCallback<JddResponse<PassOrderEntity>>(me, 1) {
+                .params("search", dateSearch)
+                .execute(new JsonCallback<JddResponse<PassOrderEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<PassOrderEntity>> response) {
                 if (response.body().data.getList() != null) {
