@@ -73,7 +73,7 @@ public class AbonusActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<PastEntity>> response) {
                         if (response.body().data!=null){
-                            AbonusActivity.this.money.setText(response.body().data.getSend_amount());
+                            money.setText(response.body().data.getSend_amount());
                             textalone.setData(response.body().data.getPool_amount());
                             name.setText(response.body().data.getName()+"分红区");
                             times.setText(response.body().data.getSend_time()+"结算");
