@@ -200,8 +200,7 @@ public class AddbankActivity extends BActivity {
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3).getValue() : 0;
 
-                String str = tx + "   " + opt2Tx + "   " + opt3Tx;
-                bankAddress.setText(str);
+                bankAddress.setText(tx + "   " + opt2Tx + "   " + opt3Tx);
             }
         })
                 .setTitleText("城市选择")
@@ -229,10 +228,10 @@ public class AddbankActivity extends BActivity {
             ArrayList<ArrayList<Province.ChildrenBeanX.ChildrenBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
             for (int c = 0; c < options1Items.get(i).getChildren().size(); c++) {//遍历该省份的所有城市
                 String cityName = options1Items.get(i).getChildren().get(c).getLabel();
-                int cityName2 = options1Items.get(i).getChildren().get(c).getValue();
+                int cityValue = options1Items.get(i).getChildren().get(c).getValue();
                 Province.ChildrenBeanX city = new Province.ChildrenBeanX();
                 city.setLabel(cityName);
-                city.setValue(cityName2);
+                city.setValue(cityValue);
                 cityList.add(city);//添加城市
                 ArrayList<Province.ChildrenBeanX.ChildrenBean> city_AreaList = new ArrayList<>();//该城市的所有地区列表
                 city_AreaList.addAll(options1Items.get(i).getChildren().get(c).getChildren());
