@@ -109,8 +109,8 @@ public class AfterSalesActivity extends BActivity {
         adapter = new OrderChildafterAdapter(R.layout.item_orderafterchild, null, true);
         recycle.setAdapter(adapter);
 
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(me, 3, GridLayoutManager.VERTICAL, false);
-        recycleImg.setLayoutManager(manager1);
+        FullyGridLayoutManager imgManager = new FullyGridLayoutManager(me, 3, GridLayoutManager.VERTICAL, false);
+        recycleImg.setLayoutManager(imgManager);
         addImageAdapter = new AddImageAdapter(R.layout.item_imgselect, selectedPhotoList);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -129,7 +129,7 @@ public class AfterSalesActivity extends BActivity {
             public void getText(int position, String s) {
                 int num;
                 if (isNull(s)) {
-                    num = Integer.parseInt("1");
+                    num = 1;
                 } else {
                     num = Integer.parseInt(s);
                 }
@@ -288,10 +288,10 @@ public class AfterSalesActivity extends BActivity {
         List<TuihuoEntity> tuihuoEntities = new ArrayList<>();
         for (int i = 0; i < entity.getItems().size(); i++) {
             if (entity.getItems().get(i).isSelect()) {
-                TuihuoEntity entity2 = new TuihuoEntity();
-                entity2.setId(entity.getItems().get(i).getId());
-                entity2.setNums(entity.getItems().get(i).getTuiNums());
-                tuihuoEntities.add(entity2);
+                TuihuoEntity tuihuoEntity = new TuihuoEntity();
+                tuihuoEntity.setId(entity.getItems().get(i).getId());
+                tuihuoEntity.setNums(entity.getItems().get(i).getTuiNums());
+                tuihuoEntities.add(tuihuoEntity);
             }
         }
         if (tuihuoEntities.size() == 0) {
