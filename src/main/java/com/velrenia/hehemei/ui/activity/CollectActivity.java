@@ -99,15 +99,15 @@ public class CollectActivity extends BActivity {
                     }
                     // Counts selected rows so the select-all box is ticked only when every row is
                     // selected.
-                    int k = 0;
+                    int selectedCount = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSelect()) {
-                            k++;
+                            selectedCount++;
                         }
 
                         // Evaluated inside the loop, so the box ends up reflecting the count after
                         // the last row.
-                        if (k == list.size()) {
+                        if (selectedCount == list.size()) {
                             checkall.setChecked(true);
 
                         } else {
