@@ -385,7 +385,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void creatOrder() {
-        String edit = edittext.getText().toString();
+        String memo = edittext.getText().toString();
         String point = edpoint.getText().toString();
         if (isNull(point)) {
             point = "0";
@@ -416,7 +416,7 @@ public class CreatOrderActivity extends BActivity {
         map.put("method", "order.create");
         map.put("cart_ids", ids);
         map.put("coupon_code", coupon_code);
-        map.put("momo", edit);
+        map.put("momo", memo);
         map.put("point", point);
         map.put("receipt_type", receipt_type + "");
         map.put("token", getToken());
@@ -465,8 +465,7 @@ public class CreatOrderActivity extends BActivity {
                         if (paycode.equals("points") && order_type == 2) {
                             if (response.body().code == 10059) {
                                 if (groupid != 0) {
-                                    String p = totleamount.getText().toString().substring(1);
-                                    jump(ResultActivity.class, new JumpParameter().put("price", p).put("type", 3).put("point", true));
+                                    jump(ResultActivity.class, new JumpParameter().put("price", totleamount.getText().toString().substring(1)).put("type", 3).put("point", true));
                                 } else {
 
                                     jump(OrderPayActivity.class, new JumpParameter().put("price", response.body().data.getOrder_amount() + "").put("orderId", response.body().data.getOrder_id()).put("groupid", groupid + "").put("goodsID", goodsId));
@@ -488,8 +487,7 @@ public class CreatOrderActivity extends BActivity {
                                     finish();
                                 } else {
                                     if (groupid != 0) {
-                                        String p = totleamount.getText().toString().substring(1);
-                                        jump(ResultActivity.class, new JumpParameter().put("price", p).put("type", 1).put("point", true));
+                                        jump(ResultActivity.class, new JumpParameter().put("price", totleamount.getText().toString().substring(1)).put("type", 1).put("point", true));
                                         finish();
                                     } else {
 
