@@ -34,7 +34,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity.Lis
                 .setText(R.id.zhanggui,item.getSeller_content())
                 .setText(R.id.date, Utils.timeStamp2Date(item.getCtime()+""));
         helper.setRating(R.id.ratingbar,item.getScore());
-        RecyclerView imgrecycle = (RecyclerView) helper.getView(R.id.recycle);
+        RecyclerView imgrecycle = helper.getView(R.id.recycle);
         // A new three-column grid layout manager is set on every bind, so a recycled row never
         // keeps the previous row's layout.
         imgrecycle.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));

@@ -39,13 +39,13 @@ public class GroupHistoryAdapter extends BaseQuickAdapter<GroupHistoryEntity.Lis
                 .setText(R.id.price,"￥"+item.getGroup_price());
         helper.addOnClickListener(R.id.chakan);
         helper.addOnClickListener(R.id.cardtext);
-        TextView cardtextView = (TextView) helper.getView(R.id.cardtext);
+        TextView cardtextView = helper.getView(R.id.cardtext);
         // setFlags replaces all paint flags, so only underline remains set before anti-aliasing is
         // turned back on.
         cardtextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         cardtextView.getPaint().setAntiAlias(true);//抗锯齿
         //中划线
-        TextView oldprice = (TextView) helper.getView(R.id.oldprice);
+        TextView oldprice = helper.getView(R.id.oldprice);
         oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Views are recycled, so every branch must set each view it cares about, or a row keeps

@@ -49,7 +49,7 @@ public class GroupHistoryAdapter2 extends BaseQuickAdapter<GroupHistoryEntity.Li
                 helper.setGone(R.id.groupMine,false);
                 helper.setVisible(R.id.jijiang,true);
                 helper.setVisible(R.id.chakan,false);
-                TextView oldprice = (TextView) helper.getView(R.id.oldprice);
+                TextView oldprice = helper.getView(R.id.oldprice);
                 // Strike-through is only set in type 1, and setFlags replaces other paint flags.
                 oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
                 switch (item.getStatus()){
