@@ -29,16 +29,16 @@ public class BalancePopwindow extends PopupWindow {
     private TextView textView;
     private PoistionListener listener;
     private List<BalanceTypeEntity> list;
-    Constellation4Adapter constellation3Adapter;
+    Constellation4Adapter constellation4Adapter;
 
     /**
      * Labels in display order. This array and the next one are not read in this class; the grid is
      * built from the entity list instead.
      */
-    String[] constellations = {
+    String[] typeNames = {
             "全部","消费","退款","充值","提现","佣金","平台调整"
     };
-    String[] constellationss = {
+    String[] typeCodes = {
             "0","1","2","3","4","5","7"
     };
     /**
@@ -62,12 +62,12 @@ public class BalancePopwindow extends PopupWindow {
         setContentView(contentView);
         setAnimationStyle(R.style.MyDialogAnimation);
 
-        gridView = (GridView)contentView.findViewById(R.id.gridview);
-        textView = (TextView)contentView.findViewById(R.id.ok);
+        gridView = contentView.findViewById(R.id.gridview);
+        textView = contentView.findViewById(R.id.ok);
         // The adapter is given the list that was passed to the constructor, and the grid shows
         // that list until setData gives it another.
-        constellation3Adapter = new Constellation4Adapter(activity, list);
-        gridView.setAdapter(constellation3Adapter);
+        constellation4Adapter = new Constellation4Adapter(activity, list);
+        gridView.setAdapter(constellation4Adapter);
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -81,7 +81,7 @@ public class BalancePopwindow extends PopupWindow {
                 // A tap only marks a cell as chosen. Nothing is reported until the ok button is
                 // pressed.
                 mPositon = position;
-                constellation3Adapter.setCheckItem(position);
+                constellation4Adapter.setCheckItem(position);
             }
         });
 
@@ -104,7 +104,7 @@ public class BalancePopwindow extends PopupWindow {
     public void setData(List<BalanceTypeEntity> list) {
         this.list = list;
         mPositon = 0;
-        gridView.setAdapter(constellation3Adapter = new Constellation4Adapter(activity, list));
+        gridView.setAdapter(constellation4Adapter = new Constellation4Adapter(activity, list));
     }
 
     public void showAtDropDownCenter(View anchor) {
@@ -122,7 +122,7 @@ public class BalancePopwindow extends PopupWindow {
     }
 
     public interface PoistionListener {
-        void getPosition(String id, String position);
+        void getPosition(String id, String msg);
     }
 
     public void setListener(PoistionListener listener) {

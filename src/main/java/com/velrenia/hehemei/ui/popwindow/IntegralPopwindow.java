@@ -31,14 +31,14 @@ public class IntegralPopwindow extends PopupWindow {
      * Labels shown in the grid. Each entry lines up by index with the type code in the next array,
      * so both arrays must keep the same length and order.
      */
-    String[] constellations = {
+    String[] typeNames = {
             "全部","消费","退款","平台调整","他人赠送"
     };
     /**
      * Codes sent back to the listener. The codes are not consecutive, so the grid position cannot
      * be used as the code itself.
      */
-    String[] constellationss = {
+    String[] typeCodes = {
             "0","1","2","7","8"
     };
     private int mPositon = 0;
@@ -57,11 +57,11 @@ public class IntegralPopwindow extends PopupWindow {
         setContentView(contentView);
         setAnimationStyle(R.style.MyDialogAnimation);
 
-        gridView = (GridView)contentView.findViewById(R.id.gridview);
-        textView = (TextView)contentView.findViewById(R.id.ok);
+        gridView = contentView.findViewById(R.id.gridview);
+        textView = contentView.findViewById(R.id.ok);
         // The adapter is backed by the fixed label array, so grid positions match indexes in both
         // arrays.
-        constellation3Adapter = new Constellation3Adapter(activity, Arrays.asList(constellations));
+        constellation3Adapter = new Constellation3Adapter(activity, Arrays.asList(typeNames));
         gridView.setAdapter(constellation3Adapter);
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -83,7 +83,7 @@ public class IntegralPopwindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 // Sends the code first and the label second, both taken from the same index.
-                listener.getPosition(constellationss[mPositon], constellations[mPositon]);
+                listener.getPosition(typeCodes[mPositon], typeNames[mPositon]);
                 dismiss();
             }
         });
@@ -103,7 +103,7 @@ public class IntegralPopwindow extends PopupWindow {
     }
 
     public interface PoistionListener {
-        void getPosition(String position, String name);
+        void getPosition(String type, String name);
     }
 
     public void setListener(PoistionListener listener) {

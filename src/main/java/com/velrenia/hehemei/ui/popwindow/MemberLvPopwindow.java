@@ -29,7 +29,7 @@ public class MemberLvPopwindow extends PopupWindow {
 
     Constellation3Adapter constellation3Adapter;
     List<MemberLevelEntity> list;
-    String[] constellations;
+    String[] levelNames;
 
     private int mPositon = 0;
 
@@ -38,9 +38,9 @@ public class MemberLvPopwindow extends PopupWindow {
         this.list = list;
         // The name array mirrors the list by index, and a click reads from the list at that same
         // index. An empty list gives an empty grid.
-        constellations = new String[list.size()];
+        levelNames = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            constellations[i] = list.get(i).getName();
+            levelNames[i] = list.get(i).getName();
         }
         initPopupWindow();
     }
@@ -54,11 +54,11 @@ public class MemberLvPopwindow extends PopupWindow {
         setContentView(contentView);
         setAnimationStyle(R.style.MyDialogAnimation);
 
-        gridView = (GridView)contentView.findViewById(R.id.gridview);
-        textView = (TextView)contentView.findViewById(R.id.ok);
+        gridView = contentView.findViewById(R.id.gridview);
+        textView = contentView.findViewById(R.id.ok);
         // The adapter is backed by the names copied above. Later changes to the list do not reach
         // the grid.
-        constellation3Adapter = new Constellation3Adapter(activity, Arrays.asList(constellations));
+        constellation3Adapter = new Constellation3Adapter(activity, Arrays.asList(levelNames));
         gridView.setAdapter(constellation3Adapter);
 
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -100,7 +100,7 @@ public class MemberLvPopwindow extends PopupWindow {
     }
 
     public interface PoistionListener {
-        void getPosition(String position, String name);
+        void getPosition(String id, String name);
     }
 
     public void setListener(PoistionListener listener) {
