@@ -1,6 +1,7 @@
 package com.velrenia.hehemei.ui.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -122,7 +123,7 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<HomeIndexBean, BaseVi
                 TextBannerView textBannerView =  helper.getView(R.id.tv_banner);
                 // The text banner gets the titles in notice order, so the position passed back to
                 // the listener indexes the same notice list.
-                textBannerView.setDatasWithDrawableIcon(list,drawableLeft2,12,3);
+                textBannerView.setDatasWithDrawableIcon(list,drawableLeft2,12,Gravity.LEFT);
                 textBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.ITextBannerItemClickListener() {
                     @Override
                     public void onItemClick(String text, int position) {
