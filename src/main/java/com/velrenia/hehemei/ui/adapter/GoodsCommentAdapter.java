@@ -43,10 +43,10 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity.Lis
         adapter=new GoodsCommentImgAdapter(R.layout.item_goodscommentimg,item.getImages_url());
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int p) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reports the outer row position with the tapped image index; listener must be set
                 // through setListener first, or this tap throws.
-                listener.OnChildRecycleItemClick(helper.getAdapterPosition(),p);
+                listener.OnChildRecycleItemClick(helper.getAdapterPosition(),position);
             }
         });
         imgrecycle.setAdapter(adapter);

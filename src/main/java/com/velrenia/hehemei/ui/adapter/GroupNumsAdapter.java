@@ -27,8 +27,8 @@ public class GroupNumsAdapter extends BaseQuickAdapter<GoodsGroupDetailEntity.Pi
         helper.setText(R.id.name,item.getNickname()).setText(R.id.people,""+item.getTeam_nums());
         // Close time is in seconds, so it is scaled to milliseconds before subtracting the current
         // time. A group that has already closed counts down from 0.
-        long date = item.getClose_time()*1000L-System.currentTimeMillis();
-        ((CountdownView) helper.getView(R.id.countdownview)).start(Math.max(0, date));
+        long remaining = item.getClose_time()*1000L-System.currentTimeMillis();
+        ((CountdownView) helper.getView(R.id.countdownview)).start(Math.max(0, remaining));
         Glide.with(mContext).load(item.getUser_avatar()).into((ImageView) helper.getView(R.id.img));
     }
 }

@@ -35,10 +35,10 @@ public class IndexHotAdapter  extends BaseQuickAdapter<IndexEntity.ItemsBean.Par
             if (item.getLasttime()!=null){
                 // Days, hours, minutes and seconds are added as milliseconds; for example 1 day
                 // and 2 hours gives 93600000.
-                long date=item.getLasttime().getDay()*86400000L+item.getLasttime().getHour()*60*60*1000+item.getLasttime().getMinute()*60*1000+item.getLasttime().getSecond()*1000;
+                long remaining=item.getLasttime().getDay()*86400000L+item.getLasttime().getHour()*60*60*1000+item.getLasttime().getMinute()*60*1000+item.getLasttime().getSecond()*1000;
                 // A zero or negative total starts the countdown at 0 instead of a negative time.
-                if (date>0) {
-                    ((CountdownView) helper.getView(R.id.countdownview)).start(date);
+                if (remaining>0) {
+                    ((CountdownView) helper.getView(R.id.countdownview)).start(remaining);
                 }else {
                     ((CountdownView) helper.getView(R.id.countdownview)).start(0);
                 }

@@ -71,15 +71,15 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean, BaseVie
                     helper.setGone(R.id.buyAgain, false);
                     break;
                 case 2:
-                    boolean aBoolean = true;
+                    boolean allSent = true;
                     // An order counts as fully shipped only when every item's sent count equals
                     // its ordered count. Any mismatch marks it 部分发货 and hides the receive button.
                     for (int i = 0; i < item.getItems().size(); i++) {
                         if (item.getItems().get(i).getSendnums() != item.getItems().get(i).getNums()		) {
-                            aBoolean = false;
+                            allSent = false;
                         }
                     }
-                    if (aBoolean) {
+                    if (allSent) {
                         helper.setText(R.id.orderStatus, "待收货");
                         helper.setGone(R.id.pay, false);
                         helper.setGone(R.id.evaluation, false);

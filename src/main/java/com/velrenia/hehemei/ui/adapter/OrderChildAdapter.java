@@ -21,7 +21,7 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderItemEntity, BaseVie
     private boolean isAfterSales;
     private int type;
     private int ordertype;
-    private int goodstype;
+    private int integralNum;
 
 
     public OrderChildAdapter(int layoutResId, List<OrderItemEntity> data,boolean isAfter) {
@@ -37,19 +37,19 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderItemEntity, BaseVie
         this.type = type;
     }
 
-    public OrderChildAdapter(int layoutResId, List<OrderItemEntity> data,boolean isAfter,int goodstype,int type) {
+    public OrderChildAdapter(int layoutResId, List<OrderItemEntity> data,boolean isAfter,int integralNum,int type) {
         super(layoutResId, data);
         this.isAfterSales = isAfter;
-        this.goodstype = goodstype;
+        this.integralNum = integralNum;
         this.ordertype = type;
     }
 
     /**
-     * Rebinds every row, because ordertype and goodstype change what each row shows.
+     * Rebinds every row, because ordertype and integralNum change what each row shows.
      */
-    public void setOrdertype(int type,int goodstype){
+    public void setOrdertype(int type,int integralNum){
         this.ordertype = type;
-        this.goodstype = goodstype;
+        this.integralNum = integralNum;
         notifyDataSetChanged();
     }
 
@@ -57,9 +57,9 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderItemEntity, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, OrderItemEntity entity) {
 
-        String Addon = "";
+        String addon = "";
         if (!TextUtils.isEmpty(entity.getAddon())) {
-            Addon="\t\t"+entity.getAddon();
+            addon="\t\t"+entity.getAddon();
         }
         // The fahuo view is hidden once every unit has been sent, and shown again otherwise, since
         // recycled rows keep their old visibility.
@@ -75,25 +75,25 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderItemEntity, BaseVie
                     .setText(R.id.orderPrice,entity.getAddon());
 
         }else if (isAfterSales){
-            // When ordertype is 8 the price line shows goodstype followed by a commission label.
-            // If goodstype is 0 it is filled from the first bound row's integral goods and kept
+            // When ordertype is 8 the price line shows integralNum followed by a commission label.
+            // If integralNum is 0 it is filled from the first bound row's integral goods and kept
             // for all later rows. It is not reset per item.
             if (ordertype==8){
-                if (goodstype==0){
-                    goodstype=entity.getIntegral_goods().getNum();
+                if (integralNum==0){
+                    integralNum=entity.getIntegral_goods().getNum();
                     Log.e("11111", "convert: "+entity.getIntegral_goods().getNum() );
                 }
                 holder.setText(R.id.orderName, entity.getName())
-                        .setText(R.id.nums,"数量："+entity.getNums()+Addon)
-                        .setText(R.id.orderPrice,"价格："+goodstype+"佣金");
+                        .setText(R.id.nums,"数量："+entity.getNums()+addon)
+                        .setText(R.id.orderPrice,"价格："+integralNum+"佣金");
             }else {
                 holder.setText(R.id.orderName, entity.getName())
-                        .setText(R.id.nums, "数量："+entity.getNums()+Addon)
+                        .setText(R.id.nums, "数量："+entity.getNums()+addon)
                         .setText(R.id.orderPrice, "价格：¥" + entity.getPrice());
             }
         }else {
             holder.setText(R.id.orderName, entity.getName())
-                    .setText(R.id.nums,  "数量：" + entity.getNums()+Addon);
+                    .setText(R.id.nums,  "数量：" + entity.getNums()+addon);
         }
 
         Glide.with(mContext)

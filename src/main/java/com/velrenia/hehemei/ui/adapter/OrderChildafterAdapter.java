@@ -29,9 +29,9 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, OrderItemEntity entity) {
-        String Addon = "";
+        String addon = "";
         if (!TextUtils.isEmpty(entity.getAddon())) {
-            Addon="\t\t"+entity.getAddon();
+            addon="\t\t"+entity.getAddon();
         }
         // The checkbox and quantity are set from the entity on every bind, so recycled rows do not
         // keep stale state.
@@ -45,7 +45,7 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
         helper.setText(R.id.orderName, entity.getName())
                 .setText(R.id.edit,entity.getTuiNums()+"")
                 .setText(R.id.nums,"购买数： " + entity.getNums()+"发货数："+entity.getSendnums())
-                .setText(R.id.orderPrice, Addon);
+                .setText(R.id.orderPrice, addon);
 
         Glide.with(mContext)
                 .load(entity.getImage_url())

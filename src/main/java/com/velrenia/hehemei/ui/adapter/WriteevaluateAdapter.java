@@ -46,7 +46,7 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderItemEntity, Base
      * 选择图片回调接口
      */
     public interface upLoadImgsListener {
-        void getImg(int p);
+        void getImg(int position);
     }
 
     public void setImageListerner(upLoadImgsListener loadImgsListener) {
