@@ -71,6 +71,6 @@ public class AgreeDialog extends Dialog {
         /**
          * Receives false for btn1 and true for btn2.
          */
-        void buttons(boolean max);
+        void buttons(boolean viewAgain);
     }
 }

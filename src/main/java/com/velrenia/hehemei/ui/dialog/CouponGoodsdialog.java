@@ -159,6 +159,6 @@ public class CouponGoodsdialog extends Dialog {
 
         void getRefresh();
 
-        void select(int s);
+        void select(int id);
     }
 }

@@ -115,19 +115,19 @@ public class Coupondialog extends Dialog {
 
                         }
                         // Joins the selected coupon codes with commas, e.g. codes A and B give
-                        // "A,B"; with none selected s stays empty.
-                        String s = "";
+                        // "A,B"; with none selected codes stays empty.
+                        String codes = "";
                         for (int i = 0; i < list.size(); i++) {
                             if(list.get(i).isSelect()){
-                                s+=list.get(i).getCoupon_code()+",";
+                                codes+=list.get(i).getCoupon_code()+",";
                             }
                         }
-                        if(!TextUtils.isEmpty(s)){
+                        if(!TextUtils.isEmpty(codes)){
                             // Drops the trailing comma left by the join loop.
-                            s  = s.substring(0, s.length() - 1);
+                            codes  = codes.substring(0, codes.length() - 1);
                         }
 
-                        listener.select(s,count);
+                        listener.select(codes,count);
                         adapter.notifyDataSetChanged();
                         break;
 
@@ -156,8 +156,8 @@ public class Coupondialog extends Dialog {
         this.max = max;
     }
 
-    public void setCoupon(boolean boo) {
-        this.hasCoupon = boo;
+    public void setCoupon(boolean hasCoupon) {
+        this.hasCoupon = hasCoupon;
     }
 
     /**
@@ -202,18 +202,18 @@ public class Coupondialog extends Dialog {
             case R.id.ok:
                 // Joins the messages of selected coupons with commas; when nothing is selected the
                 // fixed fallback text is sent instead.
-                String s = "";
+                String msgs = "";
                 for (int i = 0; i < list.size(); i++) {
                     if(list.get(i).isSelect()){
-                        s+=list.get(i).getMsg()+",";
+                        msgs+=list.get(i).getMsg()+",";
                     }
                 }
-                if(!TextUtils.isEmpty(s)){
-                    s  = s.substring(0, s.length() - 1);
+                if(!TextUtils.isEmpty(msgs)){
+                    msgs  = msgs.substring(0, msgs.length() - 1);
                 }else {
-                    s ="未使用";
+                    msgs ="未使用";
                 }
-                listener.selectAll(s);
+                listener.selectAll(msgs);
                 dismiss();
 
                 break;
@@ -231,9 +231,9 @@ public class Coupondialog extends Dialog {
 
         void getRefresh();
 
-        void select(String s, int count);
+        void select(String codes, int count);
 
-        void selectAll(String s);
-        void lastcode(String s);
+        void selectAll(String msgs);
+        void lastcode(String code);
     }
 }

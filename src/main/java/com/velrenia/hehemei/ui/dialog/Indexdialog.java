@@ -42,9 +42,9 @@ public class Indexdialog extends Dialog {
         ButterKnife.bind(this);
     }
 
-    public void setImg(String s) {
+    public void setImg(String url) {
         // Only stored; the image is loaded on the next show, so it must be set before showing.
-        image = s;
+        image = url;
     }
 
     @Override

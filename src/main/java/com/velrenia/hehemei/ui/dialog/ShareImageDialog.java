@@ -47,8 +47,8 @@ public class ShareImageDialog extends Dialog {
     /**
      * Only stored; the poster is loaded on the next show, so it must be set before showing.
      */
-    public void setImage(String s) {
-        image = s;
+    public void setImage(String url) {
+        image = url;
     }
 
     @Override
