@@ -87,9 +87,9 @@ public class WriteevaluateAdapter extends BaseQuickAdapter<OrderItemEntity, Base
          */
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The position is read when the rating changes, so it follows moves in the list.
-                starmap.put(helper.getAdapterPosition(), v);
+                starmap.put(helper.getAdapterPosition(), rating);
             }
         });
 
