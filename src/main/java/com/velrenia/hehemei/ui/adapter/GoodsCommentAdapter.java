@@ -34,7 +34,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity.Lis
                 .setText(R.id.zhanggui,item.getSeller_content())
                 .setText(R.id.date, Utils.timeStamp2Date(item.getCtime()+""));
         helper.setRating(R.id.ratingbar,item.getScore());
-        RecyclerView imgrecycle = (RecyclerView) helper.getView(R.id.recycle);
+        RecyclerView imgrecycle = helper.getView(R.id.recycle);
         // A new three-column grid layout manager is set on every bind, so a recycled row never
         // keeps the previous row's layout.
         imgrecycle.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
@@ -43,10 +43,10 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity.Lis
         adapter=new GoodsCommentImgAdapter(R.layout.item_goodscommentimg,item.getImages_url());
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int p) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reports the outer row position with the tapped image index; listener must be set
                 // through setListener first, or this tap throws.
-                listener.OnChildRecycleItemClick(helper.getAdapterPosition(),p);
+                listener.OnChildRecycleItemClick(helper.getAdapterPosition(),position);
             }
         });
         imgrecycle.setAdapter(adapter);
