@@ -56,8 +56,7 @@ public class InvoiceOrderActivity extends BActivity {
         // Starts with no data, so the empty view shows until the first response arrives.
         adapter = new InvoiceAdapter(R.layout.item_invoice, null);
         recycle.setAdapter(adapter);
-        View view = getEmptyView();
-        adapter.setEmptyView(view);
+        adapter.setEmptyView(getEmptyView());
 
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
