@@ -1,6 +1,5 @@
 package com.velrenia.hehemei.ui.activity;
 
-import android.net.Uri;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -109,17 +108,17 @@ public class MainActivity extends BActivity {
         });
         viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tab.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tab.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -144,9 +143,9 @@ public class MainActivity extends BActivity {
 
                 //获取跳转时携带的参数
                 int goodsId= Integer.parseInt(jmLinkResponseObj.paramMap.get("goods_id"));
-                String goods_type= jmLinkResponseObj.paramMap.get("goods_type");
+                String goodsType= jmLinkResponseObj.paramMap.get("goods_type");
                 //根据商品类型进入对应的详情界面
-                switch (goods_type) {
+                switch (goodsType) {
                     case "1":
                         jump(GoodsDetailActivity.class,
                                 new JumpParameter().put("id",goodsId));
@@ -164,8 +163,7 @@ public class MainActivity extends BActivity {
         });
 
         // 深度跳转－处理页面路由消息
-        Uri scheme = getIntent().getData();
-        JMLinkAPI.getInstance().routerV2(scheme);
+        JMLinkAPI.getInstance().routerV2(getIntent().getData());
     }
 
     @Override
