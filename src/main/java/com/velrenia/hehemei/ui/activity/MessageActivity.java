@@ -54,13 +54,13 @@ public class MessageActivity extends BActivity {
     public void setEvent() {
         switch (type) {
             case 1:
-                getData2();
+                getNoticeDetail();
                 break;
             case 2:
-                getData();
+                getArticleDetail();
                 break;
             case 3:
-                getData3();
+                getUserNoticeDetail();
                 break;
         }
         titlebar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -84,7 +84,7 @@ public class MessageActivity extends BActivity {
     /**
      * 获取文章详情
      */
-    private void getData() {
+    private void getArticleDetail() {
         PostRequest<JddResponse<MessageEntity>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "articles.getArticleDetail");
         post.params("article_id", id);
@@ -107,7 +107,7 @@ public class MessageActivity extends BActivity {
     /**
      * 获取公告详情
      */
-    private void getData2() {
+    private void getNoticeDetail() {
         PostRequest<JddResponse<MessageEntity>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "notice.noticeInfo");
         post.params("id", id);
@@ -134,7 +134,7 @@ public class MessageActivity extends BActivity {
     /**
      * 获取用户通知详情
      */
-    private void getData3() {
+    private void getUserNoticeDetail() {
         PostRequest<JddResponse<MessageEntity>> post = OkGo.post(HttpUrls.BASEURL);
         post.params("method", "user.notice_detail");
         post.params("id", id);
