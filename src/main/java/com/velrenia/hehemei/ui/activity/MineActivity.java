@@ -98,7 +98,7 @@ public class MineActivity extends BActivity {
                         mobile.setText(response.body().data.getMobile());
                         nickName.setText(response.body().data.getNickname());
                         userName.setText(response.body().data.getUsername());
-                        Sexs = response.body().data.getSex();
+                        sexCode = response.body().data.getSex();
                         headImg=response.body().data.getAvatar();
                         switch (response.body().data.getSex()) {
                             case 1:
@@ -119,7 +119,7 @@ public class MineActivity extends BActivity {
     /**
      * 性别
      */
-    private int Sexs;
+    private int sexCode;
     /**
      * 时间
      */
@@ -131,7 +131,7 @@ public class MineActivity extends BActivity {
         sexDialog.setListener(new SexDialog.OnSexChangeListtener() {
             @Override
             public void getsex(int sexs) {
-                Sexs = sexs;
+                sexCode = sexs;
                 switch (sexs) {
                     case 1:
                         sex.setText("男");
@@ -156,8 +156,7 @@ public class MineActivity extends BActivity {
             public void onTimeSelect(Date date, View v) {
 
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-                String format = sdf.format(date);
-                birthday.setText(format);
+                birthday.setText(sdf.format(date));
             }
         }).setRangDate(startDate, endDate)
                 .build();
@@ -175,7 +174,7 @@ public class MineActivity extends BActivity {
 
             @Override
             public void onRightClick(View v) {
-                uoData();
+                updateInfo();
             }
         });
     }
@@ -296,12 +295,12 @@ public class MineActivity extends BActivity {
         });
     }
 
-    private void uoData() {
+    private void updateInfo() {
         OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "user.editinfo")
                 .params("birthday", birthday.getText().toString())
                 .params("nickname", nickName.getText().toString())
-                .params("sex",Sexs)
+                .params("sex",sexCode)
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
                     @Override
