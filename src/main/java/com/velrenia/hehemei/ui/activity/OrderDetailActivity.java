@@ -132,8 +132,8 @@ public class OrderDetailActivity extends BActivity {
         sharedialog = new Sharedialog(me);
         sharedialog.setListener(new Sharedialog.OnbtnClickListerer() {
             @Override
-            public void getshare(int i) {
-                if (i == 1) {
+            public void getshare(int index) {
+                if (index == 1) {
                     dowmLoadImg(shareImg, "share.jpg", 1);
                 } else {
                     shareImageDialog.setImage(shareImg);
@@ -149,8 +149,7 @@ public class OrderDetailActivity extends BActivity {
                 dowmLoadImg(shareImg, "");
             }
         });
-        LinearLayoutManager localManager = new LinearLayoutManager(me);
-        recycle.setLayoutManager(localManager);
+        recycle.setLayoutManager(new LinearLayoutManager(me));
         adapter = new OrderChildAdapter(R.layout.item_orderchild, null, true);
         recycle.setAdapter(adapter);
         titlebar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -253,8 +252,7 @@ public class OrderDetailActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<OrderTeamEntity>> response) {
                         pinline.setVisibility(View.VISIBLE);
-                        GridLayoutManager localManager = new GridLayoutManager(me, response.body().data.getPeople_number());
-                        recyclehead.setLayoutManager(localManager);
+                        recyclehead.setLayoutManager(new GridLayoutManager(me, response.body().data.getPeople_number()));
                         OrderTeamAdapter adapter = new OrderTeamAdapter(R.layout.item_orderteam, null);
                         recyclehead.setAdapter(adapter);
                         if (0 != response.body().data.getTeam_nums()) {
@@ -305,20 +303,20 @@ public class OrderDetailActivity extends BActivity {
             tvTaxcode.setText(data.getTax_code());
             tvTaxname.setText(data.getTax_title());
         }
-        String semi = "";
+        String points = "";
         String price = "";
         if (data.getPoint() != 0)
-            semi = data.getPoint() + "佣金";
+            points = data.getPoint() + "佣金";
         if (Double.parseDouble(data.getOrder_amount()) > 0)
             price = "¥" + data.getOrder_amount();
-        String str = "";
-        if (isNull(semi) || isNull(price))
-            str = price + semi;
+        String total = "";
+        if (isNull(points) || isNull(price))
+            total = price + points;
         else
-            str = price + "+" + semi;
+            total = price + "+" + points;
         adapter.setNewData(data.getItems());
         orderId.setText(data.getOrder_id());
-        orderPrice.setText(str);
+        orderPrice.setText(total);
         goodsFreight.setText("¥" + data.getCost_freight());
         orderDate.setText(Utils.timeStamp2Date(data.getCtime() + ""));
         integral.setText("¥" + data.getPoint_money());
@@ -379,12 +377,12 @@ public class OrderDetailActivity extends BActivity {
                             break;
                         case 2:
                             // fully shipped only if every item has been sent in full
-                            boolean flag = true;
+                            boolean allSent = true;
                             for (int i = 0; i < data.getItems().size(); i++) {
                                 if (data.getItems().get(i).getSendnums() != data.getItems().get(i).getNums())
-                                    flag = false;
+                                    allSent = false;
                             }
-                            if (flag) {
+                            if (allSent) {
                                 status.setText("待收货");
                                 shouHuo.setVisibility(View.VISIBLE);
                             } else {
