@@ -62,8 +62,7 @@ public class MusicDetailActivity extends BActivity {
     @Override
     public void initView() {
         adapter = new VideoCommentAdapter(R.layout.item_videocomment, null);
-        LinearLayoutManager manager = new LinearLayoutManager(me);
-        recycle.setLayoutManager(manager);
+        recycle.setLayoutManager(new LinearLayoutManager(me));
         recycle.setAdapter(adapter);
         titlebar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -171,13 +170,13 @@ public class MusicDetailActivity extends BActivity {
      * @des 发布评论
      */
     private void writeComment() {
-        String str_edit = edit.getText().toString();
-        if(isNull(str_edit))return;
+        String comment = edit.getText().toString();
+        if(isNull(comment))return;
         OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "video.add_comment")
                 .params("token", getToken())
                 .params("video_id",videoId)
-                .params("comment",str_edit)
+                .params("comment",comment)
                 .execute(new JsonCallback<JddResponse>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse> response) {
