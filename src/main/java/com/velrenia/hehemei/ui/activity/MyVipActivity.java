@@ -89,9 +89,7 @@ public class MyVipActivity extends BActivity {
 
             }
         });
-        StaggeredGridLayoutManager layoutManager;
-        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recycle.setLayoutManager(layoutManager);
+        recycle.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         //设置适配器
         adapter = new IndexTypeAdapter(R.layout.item_indexrecommend, null, true);
         recycle.setAdapter(adapter);
