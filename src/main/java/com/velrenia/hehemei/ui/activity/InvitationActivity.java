@@ -71,8 +71,8 @@ public class InvitationActivity extends BActivity {
         sharedialog = new Sharedialog(me);
         sharedialog.setListener(new Sharedialog.OnbtnClickListerer() {
             @Override
-            public void getshare(int i) {
-                if (i == 1) {
+            public void getshare(int index) {
+                if (index == 1) {
                     dowmLoadImg(shareImg, "share.jpg", 1);
                 } else {
                     shareImageDialog.setImage(shareImg);
