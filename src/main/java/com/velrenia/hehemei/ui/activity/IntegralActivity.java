@@ -67,8 +67,7 @@ public class IntegralActivity extends BActivity {
 
     @Override
     public void initView() {
-        LinearLayoutManager manager = new LinearLayoutManager(me);
-        recycle.setLayoutManager(manager);
+        recycle.setLayoutManager(new LinearLayoutManager(me));
         adapter = new IntegralAdapter(R.layout.item_integral, null);
         recycle.setAdapter(adapter);
         adapter.setEmptyView(getEmptyView());

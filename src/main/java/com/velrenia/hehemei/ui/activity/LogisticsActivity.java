@@ -56,8 +56,7 @@ public class LogisticsActivity extends BActivity {
             }
         });
         logadapter = new LogisticsAdapter(R.layout.item_logistics,null);
-        LinearLayoutManager manager = new LinearLayoutManager(me, RecyclerView.VERTICAL,false);
-        recycle2.setLayoutManager(manager);
+        recycle2.setLayoutManager(new LinearLayoutManager(me, RecyclerView.VERTICAL,false));
         recycle2.setAdapter(logadapter);
     }
 

@@ -57,8 +57,7 @@ public class MsgListActivity extends BActivity {
     @Override
     public void initView() {
         adapter = new MsgListAdapter(R.layout.item_msglist, null);
-        LinearLayoutManager manager = new LinearLayoutManager(me);
-        recycle.setLayoutManager(manager);
+        recycle.setLayoutManager(new LinearLayoutManager(me));
         recycle.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
