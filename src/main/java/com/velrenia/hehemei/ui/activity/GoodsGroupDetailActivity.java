@@ -602,7 +602,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     }
 
-    @OnClick({R.id.back, R.id.view, R.id.share, R.id.buyclose, R.id.agree, R.id.cardtext, R.id.buyadd, R.id.buyreduce, R.id.buybtn, R.id.lineGroup, R.id.lineGroup1, 2131231029})
+    @OnClick({R.id.back, R.id.view, R.id.share, R.id.buyclose, R.id.agree, R.id.cardtext, R.id.buyadd, R.id.buyreduce, R.id.buybtn, R.id.lineGroup, R.id.lineGroup1, R.id.dian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buyclose:
