@@ -109,7 +109,7 @@ public class FootprintActivity  extends BActivity {
 
     private void getData(){
         OkGo.<JddResponse<CollectEntity>>post(HttpUrls.BASEURL)
-                .params("method","user.goodsbrowsing")
+                .params("method", HttpUrls.GETUSERCFOOT)
                 .params("token",getToken())
                 .params("limit",10)
                 .params("page",page)

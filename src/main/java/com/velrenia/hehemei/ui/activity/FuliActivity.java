@@ -194,7 +194,7 @@ public class FuliActivity  extends BActivity {
     //  获取网络数据
     private void getDataNow() {
         OkGo.<JddResponse<List<PoolMoneyEntity>>>post(HttpUrls.BASEURL)
-                .params("method","pool.welfare_info")
+                .params("method", HttpUrls.POOLMONEY)
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<List<PoolMoneyEntity>>>(me, 0x1) {
                     @Override

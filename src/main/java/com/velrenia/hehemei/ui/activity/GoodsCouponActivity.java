@@ -177,7 +177,7 @@ public class GoodsCouponActivity extends BActivity {
     private void getData(){
         WaitDialog.show("");
         OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
-                .params("method","goods.getlist")
+                .params("method", HttpUrls.INEDXTYPE)
                 .params("page",page)
                 .params("limit","10")
                 .params("order",condition)

@@ -357,7 +357,7 @@ public class GoodsGroupDetailActivity extends BActivity {
             return;
         }
         OkGo.<JddResponse<GoodsGroupDetailEntity>>post(HttpUrls.BASEURL)
-                .params("method", "pintuan.goodsinfo")
+                .params("method", HttpUrls.GOODSSGRPUPDETAIL)
                 .params("id", goodsID)
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<GoodsGroupDetailEntity>>(me, 1) {
@@ -516,7 +516,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     private void getGuigeData() {
         OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post(HttpUrls.BASEURL)
-                .params("method", "goods.getproductinfo")
+                .params("method", HttpUrls.GOODSSPECDETAIL)
                 .params("token", getToken())
                 .params("id", product_id)
                 .params("type", "pintuan")
@@ -565,7 +565,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     private void getCommentData() {
         OkGo.<JddResponse<GoodsCommentEntity>>post(HttpUrls.BASEURL)
-                .params("method", "goods.getgoodscomment")
+                .params("method", HttpUrls.GOODSCOMMENT)
                 .params("page", 1)
                 .params("goods_id", goodsID)
                 .params("limit", 10)
@@ -584,7 +584,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     private void share() {
         OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
-                .params("method", "user.share")
+                .params("method", HttpUrls.SHARE)
                 .params("token", getToken())
                 .params("client", 1)
                 .params("page", 2)
@@ -703,7 +703,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     private void setfoot() {
         OkGo.<JddResponse>post(HttpUrls.BASEURL)
-                .params("method", "user.addgoodsbrowsing")
+                .params("method", HttpUrls.GOODSFOOT)
                 .params("goods_id", goodsID)
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse>(me, 1) {
@@ -732,7 +732,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     private void certAdd() {
         String nums = buyinput.getText().toString();
         OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
-                .params("method", "cart.add")
+                .params("method", HttpUrls.GOODSCERTADD)
                 .params("order_type", buyType)
                 .params("product_id", product_id)
                 .params("is_now", 1)

@@ -108,7 +108,7 @@ public class GoodsKindsActivity extends BActivity {
      */
     private void getData() {
         OkGo.<JddResponse<List<GoodsTypeEntity>>>post(HttpUrls.BASEURL)
-                .params("method", "categories.getallcat")
+                .params("method", HttpUrls.GOODSTYPE)
                 .execute(new JsonCallback<JddResponse<List<GoodsTypeEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<GoodsTypeEntity>>> response) {

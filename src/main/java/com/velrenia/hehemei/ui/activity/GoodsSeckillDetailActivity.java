@@ -383,7 +383,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
 
     private void getData() {
         PostRequest<JddResponse<SecKillDetailEntity>> request = OkGo.<JddResponse<SecKillDetailEntity>>post(HttpUrls.BASEURL)
-                .params("method", "group.getgoodsdetial")
+                .params("method", HttpUrls.GOODSSECKILLDETAIL)
                 .params("group_id",groupId)
                 .params("id", goodsID);
         request.execute(new JsonCallback<JddResponse<SecKillDetailEntity>>(me, 1) {
@@ -481,7 +481,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      */
     private void getGuigeData() {
         PostRequest<JddResponse<SecKillDetailEntity.ProductBean>> request = OkGo.<JddResponse<SecKillDetailEntity.ProductBean>>post(HttpUrls.BASEURL)
-                .params("method", "group.getproductinfo")
+                .params("method", HttpUrls.SECKILLGOODSSPECDETAIL)
                 .params("token", getToken())
                 .params("id", product_id)
                 .params("type","skill")
@@ -530,7 +530,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      */
     private void getCommentData() {
         PostRequest<JddResponse<GoodsCommentEntity>> request = OkGo.<JddResponse<GoodsCommentEntity>>post(HttpUrls.BASEURL)
-                .params("method", "goods.getgoodscomment")
+                .params("method", HttpUrls.GOODSCOMMENT)
                 .params("page", 1)
                 .params("goods_id", goodsID)
                 .params("limit", 10);
@@ -547,7 +547,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
     }
     private void share(){
         PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
-                .params("method", "user.share")
+                .params("method", HttpUrls.SHARE)
                 .params("token", getToken())
                 .params("client", 1)
                 .params("page", 2)
@@ -640,7 +640,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
 
     private void collect() {
         PostRequest<JddResponse> request = OkGo.<JddResponse>post(HttpUrls.BASEURL)
-                .params("method", "user.goodscollection")
+                .params("method", HttpUrls.GOODSCOLLECT)
                 .params("goods_id", goodsID)
                 .params("token", getToken());
         request.execute(new JsonCallback<JddResponse>(me, 1) {
@@ -663,7 +663,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      */
     private void setfoot() {
         PostRequest<JddResponse> request = OkGo.<JddResponse>post(HttpUrls.BASEURL)
-                .params("method", "user.addgoodsbrowsing")
+                .params("method", HttpUrls.GOODSFOOT)
                 .params("goods_id", goodsID)
                 .params("token", getToken());
         request.execute(new JsonCallback<JddResponse>(me, 1) {
@@ -679,7 +679,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
      */
     private void getCertNums() {
         PostRequest<JddResponse<Integer>> request = OkGo.<JddResponse<Integer>>post(HttpUrls.BASEURL)
-                .params("method", "cart.getnumber")
+                .params("method", HttpUrls.GOODSCERTNUMS)
                 .params("token", getToken());
         request.execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
             @Override
@@ -718,7 +718,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
         paramsEntity.setGroup_id(groupId+"");
         String params = JSON.toJSONString(paramsEntity);
         PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
-                .params("method", "cart.add")
+                .params("method", HttpUrls.GOODSCERTADD)
                 .params("order_type",4)
                 .params("product_id",product_id)
                 .params("params", params)

@@ -97,7 +97,7 @@ public class GroupActivity extends BActivity {
 
     private void getData() {
         OkGo.<JddResponse<SeckillEntity>>post(HttpUrls.BASEURL)
-                .params("method", "pintuan.group_list_now")
+                .params("method", HttpUrls.PINTUAN)
                 .execute(new JsonCallback<JddResponse<SeckillEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<SeckillEntity>> response) {

@@ -105,7 +105,7 @@ public class GroupOrderDetailActivity extends BActivity {
         // Asks only for page 1 with 10 entries. No more pages are ever requested, so at most 10
         // participants are shown.
         OkGo.<JddResponse<GroupGoodsDetail>>post(HttpUrls.BASEURL)
-                .params("method","pintuan.group_history_detail")
+                .params("method", HttpUrls.GROUPDETAIL)
                 .params("page",1)
                 .params("limit",10)
                 .params("id",id)
