@@ -90,8 +90,8 @@ public class EvaluateActivity extends BActivity {
         recycle.setAdapter(adapter);
         adapter.setImageListerner(new WriteevaluateAdapter.upLoadImgsListener() {
             @Override
-            public void getImg(int p) {
-                imgPosition = p;
+            public void getImg(int position) {
+                imgPosition = position;
                 selectImg();
             }
         });
@@ -162,7 +162,7 @@ public class EvaluateActivity extends BActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode && requestCode == 101) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             List<Photo> photos = list.get(imgPosition).getPhotos();
             List<String> imgs = new ArrayList<>();
             imgMap.put(imgPosition, imgs);
