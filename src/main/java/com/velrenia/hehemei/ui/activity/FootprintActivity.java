@@ -113,7 +113,7 @@ public class FootprintActivity  extends BActivity {
                 .params("token",getToken())
                 .params("limit",10)
                 .params("page",page)
-                .execute(new JsonCallback<JddResponse<CollectEntity>>(me, 0x1) {
+                .execute(new JsonCallback<JddResponse<CollectEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<CollectEntity>> response) {
 
