@@ -104,9 +104,9 @@ public class FuliActivity  extends BActivity {
         }
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (list.size() == 0)return;
-                switch (i){
+                switch (checkedId){
                     case R.id.radio1: {
                         id = list.get(0).getId();
                         textalone.setData(list.get(0).getPool_amount());
@@ -196,7 +196,7 @@ public class FuliActivity  extends BActivity {
         OkGo.<JddResponse<List<PoolMoneyEntity>>>post(HttpUrls.BASEURL)
                 .params("method", HttpUrls.POOLMONEY)
                 .params("token",getToken())
-                .execute(new JsonCallback<JddResponse<List<PoolMoneyEntity>>>(me, 0x1) {
+                .execute(new JsonCallback<JddResponse<List<PoolMoneyEntity>>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<List<PoolMoneyEntity>>> response) {
 
