@@ -68,31 +68,31 @@ public class GoodsKindsActivity extends BActivity {
         LinearLayoutManager manager = new LinearLayoutManager(me);
         recycle.setLayoutManager(manager);
         // Child categories are shown in a vertical grid three columns wide.
-        GridLayoutManager manager1 = new GridLayoutManager(me, 3, LinearLayoutManager.VERTICAL, false);
-        recyclechild.setLayoutManager(manager1);
+        GridLayoutManager childManager = new GridLayoutManager(me, 3, LinearLayoutManager.VERTICAL, false);
+        recyclechild.setLayoutManager(childManager);
         recycle.setAdapter(adapter);
         recyclechild.setAdapter(childAdapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clears every selection first so that only the tapped parent stays highlighted.
                 for (int k = 0; k < list.size(); k++) {
                     list.get(k).setSelect(false);
                 }
-                father = i;
-                list.get(i).setSelect(true);
+                father = position;
+                list.get(position).setSelect(true);
                 adapter.notifyDataSetChanged();
-                father = i;
-                childAdapter.setNewData(list.get(i).getChild());
+                father = position;
+                childAdapter.setNewData(list.get(position).getChild());
             }
         });
         childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                // The child index i is resolved against list.get(father). This relies on
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The child position is resolved against list.get(father). This relies on
                 // childAdapter currently showing that parent's children.
-                jump(GoodTypeActivity.class, new JumpParameter().put("name", list.get(father).getChild().get(i).getName())
-                        .put("where", list.get(father).getChild().get(i).getId()));
+                jump(GoodTypeActivity.class, new JumpParameter().put("name", list.get(father).getChild().get(position).getName())
+                        .put("where", list.get(father).getChild().get(position).getId()));
             }
         });
     }
