@@ -245,7 +245,7 @@ public class GoodsDetailActivity extends BActivity {
                             buyreduce.setImageResource(R.mipmap.icon_reduce1);
                         }
                     } else {
-                        buyinput.setText("" + 1);
+                        buyinput.setText("1");
                     }
                 }
             }
@@ -422,12 +422,12 @@ public class GoodsDetailActivity extends BActivity {
             lineSpec.setVisibility(View.GONE);
         } else {
             lineSpec.setVisibility(View.VISIBLE);
-            List<SpecEntity.DataBean> smallList0 = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
+            List<SpecEntity.DataBean> specs = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
             List<BigClassification> bigList = new ArrayList<>();
             BigClassification bigClassification = new BigClassification();
             bigClassification.setTitle("规格");
             List<BigClassification.SmallClassification> smallList = new ArrayList<>();
-            for (SpecEntity.DataBean dataBean : smallList0) {
+            for (SpecEntity.DataBean dataBean : specs) {
                 if (dataBean.isIs_default()) {
                     tvSpecContent.setText(dataBean.getName());
                 }

@@ -239,7 +239,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     GoodsDetailActivity target = this.target;
-    // Same single-use rule as the coupon binding: a repeat unbind throws.
+    // Single use: a repeat unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
