@@ -352,12 +352,12 @@ public class GoodsIntegralDetailActivity extends BActivity {
             lineSpec.setVisibility(View.GONE);
         } else {
             lineSpec.setVisibility(View.VISIBLE);
-            List<SpecEntity.DataBean> smallList0 = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
+            List<SpecEntity.DataBean> specs = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
             List<BigClassification> bigList = new ArrayList<>();
             BigClassification bigClassification = new BigClassification();
             bigClassification.setTitle("规格");
             List<BigClassification.SmallClassification> smallList = new ArrayList<>();
-            for (SpecEntity.DataBean dataBean : smallList0) {
+            for (SpecEntity.DataBean dataBean : specs) {
                 if (dataBean.isIs_default()) {
                     tvSpecContent.setText(dataBean.getName());
                 }
