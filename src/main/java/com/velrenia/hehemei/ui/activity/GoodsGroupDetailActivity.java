@@ -374,7 +374,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private GoodsGroupDetailEntity goodsGroupDetailEntity;
-    private String share_link;
+    private String shareLink;
     private String shareImg;
     private Sharedialog sharedialog;
     private ShareImageDialog shareImageDialog;
@@ -385,7 +385,7 @@ public class GoodsGroupDetailActivity extends BActivity {
             return;
         }
         goodsGroupDetailEntity = entity;
-        share_link = entity.getShare_link();
+        shareLink = entity.getShare_link();
         EventBus.getDefault().post(new MessageEvent(entity.getIntro()));
         goodsname.setText(entity.getName());
         goodprice.setText("¥" + getPoint(entity.getPintuan_price()));
@@ -467,29 +467,29 @@ public class GoodsGroupDetailActivity extends BActivity {
             product_id = entity.getProduct().getId();
         } else {
             lineSpec.setVisibility(View.VISIBLE);
-            List<SpecEntity.DataBean> smallList0 = sortByKey(entity.getProduct().getDefault_spes_desc().getValues());
-            for (SpecEntity.DataBean dataBean : smallList0) {
+            List<SpecEntity.DataBean> specs = sortByKey(entity.getProduct().getDefault_spes_desc().getValues());
+            for (SpecEntity.DataBean dataBean : specs) {
                 if (dataBean.isIs_default()) {
                     tvSpecContent.setText(dataBean.getName());
                 }
             }
-            BigClassification bigClassification0 = null;
-            BigClassification.SmallClassification smallClassification0 = null;
+            BigClassification bigClassification = null;
+            BigClassification.SmallClassification small = null;
             //展示数据的集合
-            List<BigClassification> bigList0 = new ArrayList<>();
+            List<BigClassification> bigList = new ArrayList<>();
             //第一个大分类
-            bigClassification0 = new BigClassification();
-            bigClassification0.setTitle("规格");
-            List<BigClassification.SmallClassification> smallList1 = new ArrayList<>();
-            for (int i = 0; i < smallList0.size(); i++) {
-                smallClassification0 = new BigClassification.SmallClassification();
-                smallClassification0.setName(smallList0.get(i).getName());
-                smallClassification0.setProductid(smallList0.get(i).getProduct_id());
-                smallClassification0.setCheck(smallList0.get(i).isIs_default());
-                smallList1.add(smallClassification0);
+            bigClassification = new BigClassification();
+            bigClassification.setTitle("规格");
+            List<BigClassification.SmallClassification> smallList = new ArrayList<>();
+            for (int i = 0; i < specs.size(); i++) {
+                small = new BigClassification.SmallClassification();
+                small.setName(specs.get(i).getName());
+                small.setProductid(specs.get(i).getProduct_id());
+                small.setCheck(specs.get(i).isIs_default());
+                smallList.add(small);
             }
-            bigClassification0.setList(smallList1);
-            bigList0.add(bigClassification0);
+            bigClassification.setList(smallList);
+            bigList.add(bigClassification);
 
 
             product_id = entity.getProduct().getId();
@@ -498,7 +498,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 @Override
                 public void onSelected(String bigName, String smallName) {
                     Log.e("111111111", "onSelected: ");
-                    for (BigClassification.SmallClassification ss : smallList1) {
+                    for (BigClassification.SmallClassification ss : smallList) {
                         if (ss.getName().equals(smallName)) {
                             product_id = ss.getProductid();
                         }
@@ -507,7 +507,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 }
             });
 
-            shopSelect.setData(bigList0);
+            shopSelect.setData(bigList);
         }
         if (getLoginIndex()) {
             setfoot();
@@ -548,7 +548,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     /*给name按照key排序*/
-    private List sortByKey(Map<String, GoodsGroupDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
+    private List<SpecEntity.DataBean> sortByKey(Map<String, GoodsGroupDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
         Object[] key = map.keySet().toArray();
         Arrays.sort(key);
         List<SpecEntity.DataBean> list = new ArrayList<>();
@@ -572,8 +572,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<GoodsCommentEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsCommentEntity>> response) {
-                        String data = response.body().data.getCount() + "";
-                        mTitles[2] = "买家评论(" + data + ")";
+                        mTitles[2] = "买家评论(" + response.body().data.getCount() + ")";
                         mTabEntities.set(2, new TabEntity(mTitles[2]));
                         tablayout2.setTabData(mTabEntities);
                         tablayout.setTabData(mTabEntities);
@@ -590,7 +589,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 .params("page", 2)
                 .params("params[goods_id]", goodsID)
                 .params("type", 3)
-                .params("url", share_link)
+                .params("url", shareLink)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
@@ -722,8 +721,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                     public void onSuccess(Response<String> response) {
                         SettingEntity settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
                         agreeText = settingEntity.getPin_xz();
-                        List<String> list = settingEntity.getGoods_show_word();
-                        tishi1.setText((CharSequence) list.get(0));
+                        tishi1.setText(settingEntity.getGoods_show_word().get(0));
                     }
                 });
     }
