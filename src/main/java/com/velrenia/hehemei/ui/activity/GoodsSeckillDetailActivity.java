@@ -73,7 +73,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 @Layout(R.layout.activity_goods_seckilldetail)
-@NavigationBarBackgroundColor(r = 0xff, g = 0xff, b = 0xff)
+@NavigationBarBackgroundColor(r = 255, g = 255, b = 255)
 @DarkStatusBarTheme(true)
 public class GoodsSeckillDetailActivity extends BActivity {
 
@@ -184,8 +184,8 @@ public class GoodsSeckillDetailActivity extends BActivity {
         sharedialog = new Sharedialog(me);
         sharedialog.setListener(new Sharedialog.OnbtnClickListerer() {
             @Override
-            public void getshare(int i) {
-                if (i==1){
+            public void getshare(int index) {
+                if (index==1){
                     dowmLoadImg(shareImg,"share.jpg",1);
                 }else {
                     shareImageDialog.setImage(shareImg);
@@ -248,7 +248,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
                             buyreduce.setImageResource(R.mipmap.icon_reduce1);
                         }
                     } else {
-                        buyinput.setText("" + 1);
+                        buyinput.setText("1");
                     }
 
                 }
@@ -427,8 +427,8 @@ public class GoodsSeckillDetailActivity extends BActivity {
 
         }else {
             lineSpec.setVisibility(View.VISIBLE);
-            List<SpecEntity.DataBean> smallList1=sortByKey(data.getProduct().getDefault_spes_desc().getValues());
-            Iterator<SpecEntity.DataBean> iterator=smallList1.iterator();
+            List<SpecEntity.DataBean> specs=sortByKey(data.getProduct().getDefault_spes_desc().getValues());
+            Iterator<SpecEntity.DataBean> iterator=specs.iterator();
             while (iterator.hasNext()){
                 SpecEntity.DataBean next = iterator.next();
                 if (next.isIs_default()){
@@ -437,26 +437,26 @@ public class GoodsSeckillDetailActivity extends BActivity {
 
                 }
             }
-            List<BigClassification> smallList2 = new ArrayList<>();
+            List<BigClassification> bigList = new ArrayList<>();
             BigClassification bigClassification = new BigClassification();
             bigClassification.setTitle("规格");
-            List<BigClassification.SmallClassification> sList1 = new ArrayList<>();
-            for (int i = 0; i < smallList1.size(); i++) {
-                BigClassification.SmallClassification s1 = new BigClassification.SmallClassification();
-                s1.setName(smallList1.get(i).getName());
-                s1.setProductid(smallList1.get(i).getProduct_id());
-                s1.setCheck(smallList1.get(i).isIs_default());
-                sList1.add(s1);
+            List<BigClassification.SmallClassification> smallList = new ArrayList<>();
+            for (int i = 0; i < specs.size(); i++) {
+                BigClassification.SmallClassification small = new BigClassification.SmallClassification();
+                small.setName(specs.get(i).getName());
+                small.setProductid(specs.get(i).getProduct_id());
+                small.setCheck(specs.get(i).isIs_default());
+                smallList.add(small);
             }
 
-            bigClassification.setList(sList1);
-            smallList2.add(bigClassification);
+            bigClassification.setList(smallList);
+            bigList.add(bigClassification);
 
             product_id=data.getProduct().getId();
             shopSelect.setOnSelectedListener(new OnSelectedListener() {
                 @Override
                 public void onSelected(String title, String name) {
-                    Iterator<BigClassification.SmallClassification> iterator = sList1.iterator();
+                    Iterator<BigClassification.SmallClassification> iterator = smallList.iterator();
                     while (iterator.hasNext()) {
                         BigClassification.SmallClassification next = iterator.next();
                         if (next.getName().equals(name)){
@@ -466,7 +466,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
                     getGuigeData();
                 }
             });
-            shopSelect.setData(smallList2);
+            shopSelect.setData(bigList);
         }
         if (getLogin()) {
             //获取购物车商品数量，更新购物车角标
@@ -508,10 +508,10 @@ public class GoodsSeckillDetailActivity extends BActivity {
         buypoldrice.setText("¥" + data.getMktprice());
         buystock.setText("库存：" + data.getStock());
         stock = data.getStock();
-        buyinput.setText("" + 1);
+        buyinput.setText("1");
     }
 
-    private List sortByKey(Map<String, SecKillDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
+    private List<SpecEntity.DataBean> sortByKey(Map<String, SecKillDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
         Object[] keyset = map.keySet().toArray();
         Arrays.sort(keyset);
         List<SpecEntity.DataBean> mlist = new ArrayList<>();
@@ -537,8 +537,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
         request.execute(new JsonCallback<JddResponse<GoodsCommentEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<GoodsCommentEntity>> response) {
-                String title = "买家评论(" + response.body().data.getCount() + ")";
-                mTitles[2] = title;
+                mTitles[2] = "买家评论(" + response.body().data.getCount() + ")";
                 mTabEntities.set(2, new TabEntity(mTitles[2]));
                 tablayout2.setTabData(mTabEntities);
                 tablayout.setTabData(mTabEntities);
@@ -685,7 +684,7 @@ public class GoodsSeckillDetailActivity extends BActivity {
             @Override
             public void onSuccess(Response<JddResponse<Integer>> response) {
                 if (response.body().data > 0) {
-                    certNums.setText("" + String.valueOf(response.body().data));
+                    certNums.setText(String.valueOf(response.body().data));
                     certNums.setVisibility(View.VISIBLE);
                 } else {
                     certNums.setVisibility(View.GONE);
@@ -700,10 +699,8 @@ public class GoodsSeckillDetailActivity extends BActivity {
     private void getDefultSetting() {
         OkGo.<String>get(HttpUrls.BASEURL + HttpUrls.SETTING).execute(new StringCallback() {
             @Override
-            public void onSuccess(Response<String>ation) {
-                String bodyAction =ation.body();
-                Gson gson = new Gson();
-                SettingEntity settingEntity = gson.fromJson(bodyAction, SettingEntity.class);
+            public void onSuccess(Response<String> response) {
+                SettingEntity settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
                 tishi1.setText(settingEntity.getGoods_show_word().get(0));
             }
         });

@@ -23,7 +23,7 @@ import com.velrenia.hehemei.ui.view.SelfHeightViewPagerN;
 import com.velrenia.hehemei.ui.view.shoppingselect.ShoppingSelectView;
 
 /**
- * Binds the activity's views to its fields and routes eleven click targets to onViewClicked(View).
+ * Binds the activity's views to its fields and routes twelve click targets to onViewClicked(View).
  * One instance covers one bind/unbind cycle: unbind throws on a second call.
  */
 public class GoodsSeckillDetailActivity_ViewBinding implements Unbinder {
