@@ -109,11 +109,11 @@ public class FootprintActivity  extends BActivity {
 
     private void getData(){
         OkGo.<JddResponse<CollectEntity>>post(HttpUrls.BASEURL)
-                .params("method","user.goodsbrowsing")
+                .params("method", HttpUrls.GETUSERCFOOT)
                 .params("token",getToken())
                 .params("limit",10)
                 .params("page",page)
-                .execute(new JsonCallback<JddResponse<CollectEntity>>(me, 0x1) {
+                .execute(new JsonCallback<JddResponse<CollectEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<CollectEntity>> response) {
 
