@@ -220,8 +220,8 @@ public class MineActivity extends BActivity {
                             }
 
                             @Override
-                            public void noPermission(List<String> denied, boolean quick) {
-                                if (quick) {
+                            public void noPermission(List<String> denied, boolean never) {
+                                if (never) {
                                     toast("被永久拒绝授权，请手动授予权限");
                                     //如果是被永久拒绝就跳转到应用权限系统设置页面
                                     XXPermissions.startPermissionActivity(me, denied);
