@@ -79,7 +79,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         // A missing body gives null instead of a parse error.
         if (body == null) return null;
-        JsonElement jsonReader = JsonParser.parseReader(body.charStream());
+        JsonElement json = JsonParser.parseReader(body.charStream());
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             Type rawType = parameterizedType.getRawType();
@@ -88,7 +88,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 // JddResponse<Void> has no data field, so it is read as SimpleResponse and
                 // converted.
                 if (typeArgument == Void.class) {
-                    SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                    SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                     response.close();
                     int code = simpleResponse.code;
                     if (code == 14007) {
@@ -109,10 +109,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 } else {
                     JddResponse lzyResponse = null;
                     try {
-                        lzyResponse = gson.fromJson(jsonReader, type);
+                        lzyResponse = gson.fromJson(json, type);
                     } catch (JsonSyntaxException e1) {
                         // Reads the same reply again as SimpleResponse after the typed parse has thrown.
-                        SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                        SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                         response.close();
                         int code = simpleResponse.code;
                         if (code == 14007) {
@@ -126,8 +126,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                         }
                     }
 
-                    // Closed only after parsing, because the reader streams straight from the
-                    // body.
+                    // Closed once the reply has been parsed.
                     response.close();
                     int code = lzyResponse.code;
                     if (code == 14007) {
@@ -141,13 +140,13 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 }
             } else {
                 // Any other generic type is parsed as it stands, without a code check.
-                T result = gson.fromJson(jsonReader, type);
+                T result = gson.fromJson(json, type);
                 response.close();
                 return result;
             }
         } else {
             // A non-generic T is always read as SimpleResponse and converted.
-            SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+            SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
             response.close();
             return (T) simpleResponse.toLzyResponse();
         }

@@ -75,7 +75,7 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         // With no body, the result is null and nothing is parsed.
         if (body == null) return null;
-        JsonElement jsonReader = JsonParser.parseReader(body.charStream());
+        JsonElement json = JsonParser.parseReader(body.charStream());
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             Type rawType = parameterizedType.getRawType();
@@ -83,7 +83,7 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
             if (rawType == JddResponse.class) {
                 // A Void payload is read as SimpleResponse and converted to the wrapper type.
                 if (typeArgument == Void.class) {
-                    SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                    SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                     response.close();
                     int code = simpleResponse.code;
                     if (code == 14007) {
@@ -104,10 +104,10 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
                 } else {
                     JddResponse lzyResponse = null;
                     try {
-                        lzyResponse = gson.fromJson(jsonReader, type);
+                        lzyResponse = gson.fromJson(json, type);
                     } catch (JsonSyntaxException e1) {
                         // Fallback parse of the same reply after the typed parse has thrown.
-                        SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                        SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                         response.close();
                         int code = simpleResponse.code;
                         if (code == 14007) {
@@ -121,7 +121,7 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
                         }
                     }
 
-                    // The body is closed only after reading, because the reader streams from it.
+                    // The body is closed once the reply has been parsed.
                     response.close();
                     int code = lzyResponse.code;
                     if (code == 14007) {
@@ -135,13 +135,13 @@ public abstract class JsonCallback2<T> extends AbsCallback<T> {
                 }
             } else {
                 // Types other than JddResponse skip the code check.
-                T result = gson.fromJson(jsonReader, type);
+                T result = gson.fromJson(json, type);
                 response.close();
                 return result;
             }
         } else {
             // A non-generic T always goes through SimpleResponse.
-            SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+            SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
             response.close();
             return (T) simpleResponse.toLzyResponse();
         }

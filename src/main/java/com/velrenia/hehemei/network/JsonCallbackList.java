@@ -37,9 +37,9 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
      * This constructor sets parent to the activity; the other two set it to the Application, so
      * the code-14007 branches always have a context to open the login screen from.
      */
-    public JsonCallbackList(AppCompatActivity parent, int flag) {
+    public JsonCallbackList(AppCompatActivity parent, int types) {
         this.parent = parent;
-        this.types = flag;
+        this.types = types;
     }
 
     public JsonCallbackList(Class<T> clazz) {
@@ -74,62 +74,62 @@ public abstract class JsonCallbackList<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         // A missing body yields null as the converted value.
         if (body == null) return null;
-        JsonElement jsonReader = JsonParser.parseReader(body.charStream());
+        JsonElement json = JsonParser.parseReader(body.charStream());
         //判断是否是泛型
         if (!(type instanceof ParameterizedType)) {
-            SimpleResponse Presponse = gson.fromJson(jsonReader, SimpleResponse.class);
+            SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
             response.close();
-            return (T) Presponse.toLzyResponse();
+            return (T) simpleResponse.toLzyResponse();
         }
         ParameterizedType parameterizedType = (ParameterizedType) type;
         Type rawType = parameterizedType.getRawType();
         Type typeArgument = parameterizedType.getActualTypeArguments()[0];
         // Any generic type other than SimpleResponseList is parsed directly into T.
         if (rawType != SimpleResponseList.class) {
-            T data = gson.fromJson(jsonReader, type);
+            T data = gson.fromJson(json, type);
             response.close();
             return data;
         } else {
             // SimpleResponseList<Void> means no payload type, so only the flat fields are read.
             if (typeArgument == Void.class) {
                 //没传递泛型
-                SimpleResponse Presponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                 response.close();
                 // Code 14007 leads to the login screen here only when resolving the intent by
                 // class name finds nothing.
-                if (Presponse.code == 14007) {
+                if (simpleResponse.code == 14007) {
                     Intent intent = new Intent();
                     intent.setClassName("com.velrenia.hehemei.ui.activity", "LoginActivity");
                     if (parent.getPackageManager().resolveActivity(intent, 0) == null) {
                         // 说明系统中不存在这个activity
-                        Intent reg_Intent = new Intent(parent, LoginActivity.class);
-                        if (!(parent instanceof Activity)) reg_Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        parent.startActivity(reg_Intent);
+                        Intent loginIntent = new Intent(parent, LoginActivity.class);
+                        if (!(parent instanceof Activity)) loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        parent.startActivity(loginIntent);
                     }
 
                 }
-                return (T) Presponse.toLzyResponse();
+                return (T) simpleResponse.toLzyResponse();
             } else {
                 //传递泛型
-                SimpleResponseList jddResponse = null;
+                SimpleResponseList listResponse = null;
                 try {
                     // If the body doesn't fit the full type, the same reply is read again as the
                     // fallback.
-                    jddResponse = gson.fromJson(jsonReader, type);
+                    listResponse = gson.fromJson(json, type);
                 } catch (JsonSyntaxException j) {
-                    SimpleResponse Presponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                    SimpleResponse simpleResponse = gson.fromJson(json, SimpleResponse.class);
                     response.close();
-                    return (T) Presponse.toLzyResponse();
+                    return (T) simpleResponse.toLzyResponse();
                 }
                 response.close();
                 // Code 14007 always opens the login screen in this branch, and the parsed response
                 // is still returned.
-                if (jddResponse.code == 14007) {
-                    Intent i = new Intent(parent, LoginActivity.class);
-                    if (!(parent instanceof Activity)) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    parent.startActivity(i);
+                if (listResponse.code == 14007) {
+                    Intent intent = new Intent(parent, LoginActivity.class);
+                    if (!(parent instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    parent.startActivity(intent);
                 }
-                return (T) jddResponse;
+                return (T) listResponse;
             }
 
         }
