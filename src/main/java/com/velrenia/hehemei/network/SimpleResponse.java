@@ -16,11 +16,11 @@ public class SimpleResponse implements Serializable {
      * Copies status, msg and data; code is not carried over.
      */
     public JddResponse toLzyResponse() {
-        JddResponse JddResponse = new JddResponse();
-        JddResponse.status = status;
-        JddResponse.msg = msg;
-        JddResponse.data = data;
-        return JddResponse;
+        JddResponse response = new JddResponse();
+        response.status = status;
+        response.msg = msg;
+        response.data = data;
+        return response;
     }
 
     private static final long serialVersionUID = -1477609349345966116L;

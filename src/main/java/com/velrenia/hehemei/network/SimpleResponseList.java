@@ -14,10 +14,10 @@ public class SimpleResponseList implements Serializable {
      * Copies only status and msg; data, code and the point fields are dropped.
      */
     public JddResponse toLzyResponse() {
-        JddResponse JddResponse = new JddResponse();
-        JddResponse.status = status;
-        JddResponse.msg = msg;
-        return JddResponse;
+        JddResponse response = new JddResponse();
+        response.status = status;
+        response.msg = msg;
+        return response;
     }
 
 }
