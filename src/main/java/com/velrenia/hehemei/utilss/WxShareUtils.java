@@ -13,12 +13,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WxShareUtils {
 
     /**网页分享**/
-    public static void shareWeb(Context context, String appID, String url, String shareTitle, String shrebuddyDesc, Bitmap bmp){
+    public static void shareWeb(Context context, String appID, String url, String shareTitle, String shareDesc, Bitmap bmp){
         IWXAPI api = WXAPIFactory.createWXAPI(context, appID);
         //检测是否安装微信
         if (!api.isWXAppInstalled()){
-            // 1 corresponds to Toast.LENGTH_LONG.
-            Toast.makeText(context,"您还没有安装微信",1).show();
+            Toast.makeText(context,"您还没有安装微信",Toast.LENGTH_LONG).show();
             return;
         }
         //初始化一个WXWebpageObject , 填写url
@@ -27,10 +26,9 @@ public class WxShareUtils {
         //用WXWebpageObject 对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webpageObject);
         msg.title = shareTitle;
-        msg.description = shrebuddyDesc;
-        Bitmap thumBmp = bmp;
+        msg.description = shareDesc;
         // bmp is passed straight to the SDK, which may reject thumbnails that are too large.
-        msg.setThumbImage(thumBmp);
+        msg.setThumbImage(bmp);
 
         //构建一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -32,18 +32,16 @@ public class PriceUpDownView extends LinearLayout implements View.OnClickListene
 
     public PriceUpDownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The attribute indexes 0 (icon) and 2 (title) are positions within
-        // R.styleable.PriceUpDownView and depend on the order of the entries declared there.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PriceUpDownView);
         LayoutInflater.from(context).inflate(R.layout.price_up_down, this);
-        priceView = (TextView) findViewById(R.id.price_id);
+        priceView = findViewById(R.id.price_id);
         priceView.setOnClickListener(this);
-        if (typedArray.hasValue(2)) {
-            String title = typedArray.getString(2);
+        if (typedArray.hasValue(R.styleable.PriceUpDownView_priceTitle)) {
+            String title = typedArray.getString(R.styleable.PriceUpDownView_priceTitle);
             priceView.setText(title);
         }
-        if (typedArray.hasValue(0)) {
-            drawablenoselect = typedArray.getDrawable(0);
+        if (typedArray.hasValue(R.styleable.PriceUpDownView_priceIcon)) {
+            drawablenoselect = typedArray.getDrawable(R.styleable.PriceUpDownView_priceIcon);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds are
             // set before attaching it.
             drawablenoselect.setBounds(0, 0, drawablenoselect.getMinimumWidth(), drawablenoselect.getMinimumHeight());

@@ -38,7 +38,7 @@ public class RoundImageMaxHeightView extends RoundImageView {
         }
         // The attribute is read from the MaxHeightRecyclerView styleable. MATCH_PARENT (-1) or
         // WRAP_CONTENT (-2) leave the value at 0 or below, which disables the cap.
-        mMaxHeight = ta.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = ta.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
     }
 
     @Override
