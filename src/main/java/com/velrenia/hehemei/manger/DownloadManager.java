@@ -55,7 +55,7 @@ public class DownloadManager {
      * Returns true while a call is recorded for this url, which is the same check that download
      * uses to skip duplicates.
      */
-    public boolean getDownloadUrl(String url) {
+    public boolean isDownloading(String url) {
         return downCalls.containsKey(url);
     }
 
@@ -161,9 +161,8 @@ public class DownloadManager {
                 fileNameOther = fileName.substring(0, dotIndex)
                         + "(" + i + ")" + fileName.substring(dotIndex);
             }
-            File newFile = new File(file, fileNameOther);
-            file1 = newFile;
-            downloadLength = newFile.length();
+            file1 = new File(file, fileNameOther);
+            downloadLength = file1.length();
             i++;
         }
         //设置改变过的文件名/大小
@@ -207,8 +206,6 @@ public class DownloadManager {
         @Override
         public void subscribe(final ObservableEmitter<DownloadInfo> emitter) {
             String url = downloadInfo.getUrl();
-            downloadInfo.getProgress();
-            downloadInfo.getTotal();
             emitter.onNext(downloadInfo);
 
             final Call<File> call = OkGo.<File>get(url).adapt();
