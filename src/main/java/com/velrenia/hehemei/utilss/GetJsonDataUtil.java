@@ -17,11 +17,11 @@ public class GetJsonDataUtil {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();//獲得assets資源管理器
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));//使用IO流讀取json檔案內容，並將其轉換成string型別
             String line;
             // readLine strips the terminators; JSON parsing does not need them.
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {

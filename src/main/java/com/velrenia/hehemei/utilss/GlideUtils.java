@@ -20,7 +20,7 @@ public class GlideUtils {
      * callBack. Black is used when the palette has no vibrant swatch.
      */
     public static void glideRoundeBg(final Context context, final String path, ImageView imageView, final OnCallBack callBack){
-        final int defoutColor = Color.parseColor("#000000");
+        final int defaultColor = Color.parseColor("#000000");
         Glide.with(context)
                 .asBitmap()
                 .load(path)
@@ -38,7 +38,7 @@ public class GlideUtils {
                                 if (swatch!=null){
                                     colorDefault = swatch.getRgb();
                                 }else {
-                                    colorDefault = defoutColor;
+                                    colorDefault = defaultColor;
                                 }
 
                                 // Colours run right to left from fully opaque to 70% alpha of the
@@ -59,11 +59,11 @@ public class GlideUtils {
     }
 
     /**
-     * Same as the overload above, but isTran sets the alpha of the fading end and only the top
+     * Same as the overload above, but endAlpha sets the alpha of the fading end and only the top
      * corners are rounded.
      */
-    public static void glideRoundeBg(final Context context, final String path, ImageView imageView, final float isTran, final OnCallBack callBack) {
-        final int defoutColor = Color.parseColor("#000000");
+    public static void glideRoundeBg(final Context context, final String path, ImageView imageView, final float endAlpha, final OnCallBack callBack) {
+        final int defaultColor = Color.parseColor("#000000");
         Glide.with(context)
                 .asBitmap()
                 .load(path)
@@ -79,11 +79,11 @@ public class GlideUtils {
                                 if (swatch != null) {
                                     colorDefault = swatch.getRgb();
                                 } else {
-                                    colorDefault = defoutColor;
+                                    colorDefault = defaultColor;
                                 }
 
                                 GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT,
-                                        new int[]{getColorWithAlpha(1f, colorDefault), getColorWithAlpha(isTran, colorDefault)});
+                                        new int[]{getColorWithAlpha(1f, colorDefault), getColorWithAlpha(endAlpha, colorDefault)});
 
                                 // The last four radii are zero, so the bottom-left and
                                 // bottom-right corners stay square.

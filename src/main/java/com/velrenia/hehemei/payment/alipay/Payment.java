@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 public class Payment {
 
 	private static Activity context = null;
-	private static Payment pament = null;
+	private static Payment instance = null;
 	private static Handler sHandler = null;
 	public static final int SDK_PAY_FLAG = 1;
 	private Payment() {
@@ -32,10 +32,10 @@ public class Payment {
 		Payment.context = context;
 		Payment.sHandler = sHandler;
 		synchronized (Payment.class) {
-			if (pament == null)
-				pament = new Payment();
+			if (instance == null)
+				instance = new Payment();
 		}
-		return pament;
+		return instance;
 	}
  
 

@@ -11,7 +11,7 @@ import java.util.Map;
 public class TeaAliPayment {
 
     private static Activity context = null;
-    private static TeaAliPayment pament = null;
+    private static TeaAliPayment instance = null;
     private static Handler sHandler = null;
     public static final int SDK_PAY_FLAG = 1;
 
@@ -27,10 +27,10 @@ public class TeaAliPayment {
         TeaAliPayment.context = context;
         TeaAliPayment.sHandler = sHandler;
         synchronized (TeaAliPayment.class) {
-            if (pament == null)
-                pament = new TeaAliPayment();
+            if (instance == null)
+                instance = new TeaAliPayment();
         }
-        return pament;
+        return instance;
     }
 
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TeaWXPayment {
 
     private static Activity context = null;
-    private static TeaWXPayment pament = null;
+    private static TeaWXPayment instance = null;
     /**
      * Which screen started the payment (OrderPayActivity sets 1), for whoever handles WeChat's
      * answer.
@@ -33,10 +33,10 @@ public class TeaWXPayment {
     public static TeaWXPayment getInstance(Activity context) {
         TeaWXPayment.context = context;
         synchronized (TeaWXPayment.class) {
-            if (pament == null)
-                pament = new TeaWXPayment();
+            if (instance == null)
+                instance = new TeaWXPayment();
         }
-        return pament;
+        return instance;
     }
 
     /**
