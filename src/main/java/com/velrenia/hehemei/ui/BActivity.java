@@ -95,8 +95,8 @@ public abstract class BActivity extends BaseActivity {
         return SpUtils.getToken(this);
     }
 
-    //提现前判断是否提交个人资料：未提交先验证手机号，审核中看审核状态，通过后打开提现页 form
-    public void withdraw(final Class<?> form) {
+    //提现前判断是否提交个人资料：未提交先验证手机号，审核中看审核状态，通过后打开提现页 screen
+    public void withdraw(final Class<?> screen) {
         OkGo.<JddResponse<Integer>>post(HttpUrls.BASEURL)
                 .params("method", HttpUrls.WITHDRAWSTATUS)
                 .params("token", getToken())
@@ -105,7 +105,7 @@ public abstract class BActivity extends BaseActivity {
                     public void onSuccess(Response<JddResponse<Integer>> response) {
                         int status = response.body().data;
                         if (status == 2) {
-                            jump(form);
+                            jump(screen);
                         } else if (status == 1) {
                             jump(WithdrawStatusActivity.class);
                         } else {
@@ -239,7 +239,7 @@ public abstract class BActivity extends BaseActivity {
      * The screen height not given to the app window: the height of the navigation bar when one is
      * shown (the bottom margin MainActivity leaves for it).
      */
-    public int getSceenHeight() {
+    public int getNavigationBarHeight() {
         return getHiddenHeight(this);
     }
 

@@ -173,7 +173,7 @@ public class MainActivity extends BActivity {
         super.onWindowFocusChanged(hasFocus);
         if (isNavigationBarExist(me)) {//如果有底部虚拟导航键
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relaLine.getLayoutParams();
-            layoutParams.bottomMargin = getSceenHeight();
+            layoutParams.bottomMargin = getNavigationBarHeight();
             relaLine.setLayoutParams(layoutParams);
         }
     }
