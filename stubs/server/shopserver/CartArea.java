@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: cart, addresses, stores, checkout and payment (issue 9).
+ * Part of the shop server stand-in: cart, addresses, stores, checkout and payment.
  * The user's cart is the JsonArray "cart" on the user (lines {id, goods_id, product_id, nums,
  * is_now}), addresses are "ships", coupons "coupons" (CouponsArea; one fits the goods of its
  * promotion), orders "orders", payment bills "payments". Prices come from the seed's products;

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: coupons (issue 12). A user's coupons live on the user object
+ * Part of the shop server stand-in: coupons. A user's coupons live on the user object
  * ("coupons", oldest first); nothing in the app issues them (coupon.getcoupon has no caller), so
  * addCoupon hands them out. A coupon's state comes from its use and its dates: 1 usable, 2 not yet
  * active, 3 used, 4 expired. The goods it applies to are those of its promotion (the seed's

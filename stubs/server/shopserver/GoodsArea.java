@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: goods: details, specs, comments, collections, footprints, cart additions, shares (issue 8).
+ * Part of the shop server stand-in: goods: details, specs, comments, collections, footprints, cart additions, shares.
  * Also the settings reply (/common/jshopconf), the seed's "setting" object sent as it is.
  * goods.getproductinfo asked with type pintuan answers the group price (GroupsArea.unitPrice).
  *

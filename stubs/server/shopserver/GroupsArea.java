@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: group buying, flash sales and automatic group orders (issue 15).
+ * Part of the shop server stand-in: group buying, flash sales and automatic group orders.
  *
  * Group buys are the seed's "pintuan" rules (Catalogue lists them). A rule's buyers form teams of
  * group_peoples in the order they join; a full team closes: its first prize_peoples buyers win (their

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: messages and notices (issue 17). A user's notifications live on
+ * Part of the shop server stand-in: messages and notices. A user's notifications live on
  * the user object ("messages": id, title, content, ctime, is_read); addMessage sends one. Opening
  * one (user.notice_detail) marks it read, and the home page's msg_status shows while any is unread.
  * The shop's notices (notice.noticeInfo) are the seed's; articles are Catalogue's.

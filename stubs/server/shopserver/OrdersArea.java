@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: orders, logistics, after-sales, evaluations, invoices (issue 10).
+ * Part of the shop server stand-in: orders, logistics, after-sales, evaluations, invoices.
  * Orders are the JsonArray "orders" on the user, made by order.create (CartArea) with the fields
  * OrderEntity and OrderDetailEntity read: status 1 normal, 2 finished, 3 cancelled; pay_status 1
  * unpaid, 2 paid; ship_status 1 not shipped, 3 shipped; confirm 1 not received, 2 received;

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: welfare pool, bonus shares and area agents (issue 14).
+ * Part of the shop server stand-in: welfare pool, bonus shares and area agents.
  * Nothing says how these work; the stand-in keeps to the plainest rule the screens' fields imply,
  * worked out when asked from the users' paid orders (CartArea's "orders" with pay_status 2, on the
  * day of their payment_time) and the points they passed on (TeamArea's points.give: point_log type 9):

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: learning materials, videos and music (issue 16). Material
+ * Part of the shop server stand-in: learning materials, videos and music. Material
  * types and materials ("source_types", "sources"), video categories, videos and audios with their
  * comments ("video_categories", "videos") and the video membership package ("video_member") come
  * from the seed; opening a material or a video counts a view, opening a video while signed in

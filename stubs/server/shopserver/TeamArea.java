@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: team, membership level and giving (issue 13). A user's team is
+ * Part of the shop server stand-in: team, membership level and giving. A user's team is
  * the users they invited (pid = their id, "直推") and those users' invitees ("间推"). A user's paid
  * orders (CartArea's "orders" with pay_status 2) are their spending and, for their inviters, team
  * rewards, pending until the order is received. Besides the Accounts fields a user may hold:

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: balance, recharge, withdrawals, bank cards, identity, points (issue 11).
+ * Part of the shop server stand-in: balance, recharge, withdrawals, bank cards, identity, points.
  * Each user keeps, beside the UserInfoEntity fields: cards (BankEntity fields plus the account's
  * name, bank and region), balance_log and point_log (IntegralEntiy fields plus their type),
  * waiting_income (IncomdeEntity rows), cash (WithdraworderEntity fields plus status, kind and fee),
