@@ -168,8 +168,8 @@ public class HttpUrls {
     public final static String GETCOUPON = "coupon.getcoupon"; //商家提交审核时领取优惠券
     public final static String GOODSBAG = "goods.bag"; //商品礼包
     public final static String ORDERDSHOUHUO= "order.confirm"; //确认收货
-    public final static String AREAORDERLIST= "user.agent_order_list"; //周期购列表
-    public final static String AREAORDERDETAIL= "user.agent_info"; //周期购详情
+    public final static String AREAORDERLIST= "user.agent_order_list"; //区域中心订单列表
+    public final static String AREAORDERDETAIL= "user.agent_info"; //区域中心详情
 
 
     /**
