@@ -179,7 +179,7 @@ public class Main4Fragment extends BFragment {
         }
     }
 
-    @OnClick({R.id.allOrder, R.id.mineSetting, R.id.mineShare, R.id.mineTeam, R.id.levelbtn, R.id.areaLine, R.id.levelUp, R.id.order1, R.id.order2, R.id.order3, R.id.order4, R.id.order5, R.id.headImg, R.id.userLevel, R.id.mineCar, R.id.userid, R.id.mineSend, R.id.mineIntegral, R.id.mineFuli, R.id.mineCollect, R.id.mineFoot, R.id.mineCard, R.id.mineBalance, R.id.mineAddress, R.id.shareImg, 2131231287, 2131231332, 2131231374})
+    @OnClick({R.id.allOrder, R.id.mineSetting, R.id.mineShare, R.id.mineTeam, R.id.levelbtn, R.id.areaLine, R.id.levelUp, R.id.order1, R.id.order2, R.id.order3, R.id.order4, R.id.order5, R.id.headImg, R.id.userLevel, R.id.mineCar, R.id.userid, R.id.mineSend, R.id.mineIntegral, R.id.mineFuli, R.id.mineCollect, R.id.mineFoot, R.id.mineCard, R.id.mineBalance, R.id.mineAddress, R.id.shareImg, R.id.mineMore1, R.id.mineMore2, R.id.mineMore3})
     public void onViewClicked(View view) {
         if (getLogin()) {
             switch (view.getId()) {

@@ -41,9 +41,9 @@ public class Main4Fragment_ViewBinding implements Unbinder {
   private View viewMineBalance;
   private View viewMineAddress;
   private View viewShareImg;
-  private View view2131231287;
-  private View view2131231332;
-  private View view2131231374;
+  private View viewMineMore1;
+  private View viewMineMore2;
+  private View viewMineMore3;
 
   public Main4Fragment_ViewBinding(final Main4Fragment target, View source) {
     this.target = target;
@@ -280,24 +280,24 @@ public class Main4Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231287, "method 'onViewClicked'");
-    view2131231287 = view;
+    view = Utils.findRequiredView(source, R.id.mineMore1, "method 'onViewClicked'");
+    viewMineMore1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231332, "method 'onViewClicked'");
-    view2131231332 = view;
+    view = Utils.findRequiredView(source, R.id.mineMore2, "method 'onViewClicked'");
+    viewMineMore2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231374, "method 'onViewClicked'");
-    view2131231374 = view;
+    view = Utils.findRequiredView(source, R.id.mineMore3, "method 'onViewClicked'");
+    viewMineMore3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -394,11 +394,11 @@ public class Main4Fragment_ViewBinding implements Unbinder {
     viewMineAddress = null;
     viewShareImg.setOnClickListener(null);
     viewShareImg = null;
-    view2131231287.setOnClickListener(null);
-    view2131231287 = null;
-    view2131231332.setOnClickListener(null);
-    view2131231332 = null;
-    view2131231374.setOnClickListener(null);
-    view2131231374 = null;
+    viewMineMore1.setOnClickListener(null);
+    viewMineMore1 = null;
+    viewMineMore2.setOnClickListener(null);
+    viewMineMore2 = null;
+    viewMineMore3.setOnClickListener(null);
+    viewMineMore3 = null;
   }
 }
