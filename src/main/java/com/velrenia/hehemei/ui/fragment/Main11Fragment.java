@@ -34,7 +34,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -184,27 +183,26 @@ public class Main11Fragment extends BFragment {
 
         String s = JSON.toJSONString(entity);
         Log.e("111", "getGoodsData: " + s);
-        PostRequest<JddResponse<IndexGoodTypeEntity>> request = OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")
                 .params("order", "sort asc")
-                .params("where", s);
+                .params("where", s)
+                .execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
+                        refresh.finishLoadMore();
+                        if (response.body().status) {
+                            page++;
+                            if (response.body().data.getList() != null) {
+                                listBeans.addAll(response.body().data.getList());
+                                adapter.setNewData(listBeans);
+                            }
 
-        request.execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
-                refresh.finishLoadMore();
-                if (response.body().status) {
-                    page++;
-                    if (response.body().data.getList() != null) {
-                        listBeans.addAll(response.body().data.getList());
-                        adapter.setNewData(listBeans);
+                        }
                     }
-
-                }
-            }
-        });
+                });
 
     }
 
@@ -215,43 +213,43 @@ public class Main11Fragment extends BFragment {
 
     //    请求轮播图等顶部
     private void refreshData() {
-        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pages.get_pages_data")
                 .params("code", "mobile_home")
-                .params("token", getToken());
-        request.execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
-                if (response.body().status) {
-                    entity = response.body().data;
-                    if (entity.getGoods_cate() != null) {
-                        entity.getGoods_cate().get(0).setSelect(true);
-                    }
-                    setData(entity);
-                    //弹窗  是不是要弹窗
-                    if (response.body().data.getShow_notice() == 1&&isFirst) {
-                        setMsg(entity.getNotice().get(0).getTitle(), entity.getNotice().get(0).getId());
-                    }
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
+                        if (response.body().status) {
+                            entity = response.body().data;
+                            if (entity.getGoods_cate() != null) {
+                                entity.getGoods_cate().get(0).setSelect(true);
+                            }
+                            setData(entity);
+                            //弹窗  是不是要弹窗
+                            if (response.body().data.getShow_notice() == 1&&isFirst) {
+                                setMsg(entity.getNotice().get(0).getTitle(), entity.getNotice().get(0).getId());
+                            }
 
-                }
-                refresh.finishRefresh();
+                        }
+                        refresh.finishRefresh();
 
-            }
-        });
+                    }
+                });
     }
 
     //获取拼团快报
     private void getGroupNews() {
-        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pages.group_news")
                 .params("page", 1)
-                .params("limit", "10");
-        request.execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
+                .params("limit", "10")
+                .execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
 
-            }
-        });
+                    }
+                });
     }
 
 

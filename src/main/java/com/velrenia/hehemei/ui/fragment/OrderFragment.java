@@ -16,7 +16,6 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -160,60 +159,59 @@ public class OrderFragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest<JddResponse<OrderEntity>> request =
-                OkGo.<JddResponse<OrderEntity>>post(HttpUrls.BASEURL)
-                        .params("method", "order.getorderlist")
-                        .params("limit", "10")
-                        .params("token", getToken())
-                        .params("status", status)
-                        .params("page", page);
-        request.execute(new JsonCallback<JddResponse<OrderEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<OrderEntity>> response) {
-                // The refresh is finished before the null check, so the spinner stops even when
-                // the response has no list.
-                smart.finishRefresh();
-                if (response.body().data.getList() == null)
-                    return;
-                // count is the server's total; for example count 25 on page 2 gives 25 > 20, so
-                // page becomes 3, while on page 3 25 > 30 is false and loading stops.
-                if (response.body().data.getCount() > page * 10) {
-                    page++;
-                    smart.finishLoadMore();
-                } else
-                    smart.finishLoadMoreWithNoMoreData();
+        OkGo.<JddResponse<OrderEntity>>post(HttpUrls.BASEURL)
+                .params("method", "order.getorderlist")
+                .params("limit", "10")
+                .params("token", getToken())
+                .params("status", status)
+                .params("page", page)
+                .execute(new JsonCallback<JddResponse<OrderEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<OrderEntity>> response) {
+                        // The refresh is finished before the null check, so the spinner stops even when
+                        // the response has no list.
+                        smart.finishRefresh();
+                        if (response.body().data.getList() == null)
+                            return;
+                        // count is the server's total; for example count 25 on page 2 gives 25 > 20, so
+                        // page becomes 3, while on page 3 25 > 30 is false and loading stops.
+                        if (response.body().data.getCount() > page * 10) {
+                            page++;
+                            smart.finishLoadMore();
+                        } else
+                            smart.finishLoadMoreWithNoMoreData();
 
-                // page has already been incremented by this point, so a first page that has more
-                // data behind it is appended rather than replacing list.
-                if (page == 1)
-                    list = response.body().data.getList();
-                else
-                    list.addAll(response.body().data.getList());
-                adapter.setNewData(list);
+                        // page has already been incremented by this point, so a first page that has more
+                        // data behind it is appended rather than replacing list.
+                        if (page == 1)
+                            list = response.body().data.getList();
+                        else
+                            list.addAll(response.body().data.getList());
+                        adapter.setNewData(list);
 
-            }
+                    }
 
 
-        });
+                });
     }
 
     private void shouhuoOrder(String orderId) {
-        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "order.confirm")
                 .params("token", getToken())
-                .params("order_id", orderId);
-        request.execute(new JsonCallback<JddResponse<String>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<String>> response) {
-                toast(response.body().msg);
-                // After confirming receipt the list is cleared and reloaded from page 1 so the
-                // order's changed status shows up.
-                list.clear();
-                page = 1;
-                adapter.notifyDataSetChanged();
-                getData();
-            }
-        });
+                .params("order_id", orderId)
+                .execute(new JsonCallback<JddResponse<String>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<String>> response) {
+                        toast(response.body().msg);
+                        // After confirming receipt the list is cleared and reloaded from page 1 so the
+                        // order's changed status shows up.
+                        list.clear();
+                        page = 1;
+                        adapter.notifyDataSetChanged();
+                        getData();
+                    }
+                });
 
     }
 

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -83,33 +82,32 @@ public class PastOrderFragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest<JddResponse<GroupPassOrderEntity>> request =
-                OkGo.<JddResponse<GroupPassOrderEntity>>post(HttpUrls.BASEURL)
-                        .params("method", "pool.welfare_list")
-                        .params("id", type)
-                        .params("limit", "10")
-                        .params("page", page);
-        request.execute(new JsonCallback<JddResponse<GroupPassOrderEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<GroupPassOrderEntity>> response) {
-                if (response.body().data.getList() != null) {
-                    // count_page is the total number of pages: page moves on only while more pages
-                    // remain, for example 3 > 2 on page 2, but 3 > 3 is false on page 3.
-                    if (response.body().data.getCount_page() > page) {
-                        page++;
-                        smart.finishLoadMore();
-                    } else
-                        smart.finishLoadMoreWithNoMoreData();
-                    // New items are always appended, so after a refresh the list is empty only if
-                    // setData above replaced the earlier items.
-                    adapter.addData(response.body().data.getList());
-                    adapter.notifyDataSetChanged();
-                }
-                // The refresh is finished even when the response carries no list.
-                smart.finishRefresh();
+        OkGo.<JddResponse<GroupPassOrderEntity>>post(HttpUrls.BASEURL)
+                .params("method", "pool.welfare_list")
+                .params("id", type)
+                .params("limit", "10")
+                .params("page", page)
+                .execute(new JsonCallback<JddResponse<GroupPassOrderEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<GroupPassOrderEntity>> response) {
+                        if (response.body().data.getList() != null) {
+                            // count_page is the total number of pages: page moves on only while more pages
+                            // remain, for example 3 > 2 on page 2, but 3 > 3 is false on page 3.
+                            if (response.body().data.getCount_page() > page) {
+                                page++;
+                                smart.finishLoadMore();
+                            } else
+                                smart.finishLoadMoreWithNoMoreData();
+                            // New items are always appended, so after a refresh the list is empty only if
+                            // setData above replaced the earlier items.
+                            adapter.addData(response.body().data.getList());
+                            adapter.notifyDataSetChanged();
+                        }
+                        // The refresh is finished even when the response carries no list.
+                        smart.finishRefresh();
 
-            }
-        });
+                    }
+                });
     }
 
 }
