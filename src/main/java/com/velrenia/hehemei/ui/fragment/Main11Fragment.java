@@ -123,7 +123,7 @@ public class Main11Fragment extends BFragment {
     private IndexTypeAdapter adapter;
     private List<IndexGoodTypeEntity.ListBean> listBeans = new ArrayList<>();
     private int page = 1;
-    private int goodsid = 0;
+    private int catId = 0;
 
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
@@ -152,7 +152,7 @@ public class Main11Fragment extends BFragment {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getGoodsData(goodsid);
+                getGoodsData(catId);
             }
 
             @Override
@@ -171,24 +171,24 @@ public class Main11Fragment extends BFragment {
         getGroupNews();
     }
 
-    private void getGoodsData(int goodsId) {
-        goodsid = goodsId;
-        ScreenEntity entity = new ScreenEntity();
-        if (goodsId != 0) {
-            entity.setCat_id(goodsId + "");
+    private void getGoodsData(int catId) {
+        this.catId = catId;
+        ScreenEntity screen = new ScreenEntity();
+        if (catId != 0) {
+            screen.setCat_id(catId + "");
         } else {
-            entity.setIs_jing("1");
+            screen.setIs_jing("1");
         }
-        entity.setHot("1");
+        screen.setHot("1");
 
-        String s = JSON.toJSONString(entity);
-        Log.e("111", "getGoodsData: " + s);
+        String where = JSON.toJSONString(screen);
+        Log.e("111", "getGoodsData: " + where);
         OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")
                 .params("order", "sort asc")
-                .params("where", s)
+                .params("where", where)
                 .execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
