@@ -2,6 +2,7 @@ package com.velrenia.hehemei.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -504,25 +505,25 @@ public class Main11Fragment extends BFragment {
     }
 
     private void createLinearGradientBitmap(int color1, int color2) {
-        int[] mColors = new int[]{color1, color2};
+        int[] colors = new int[]{color1, color2};
         Bitmap bitmap = Bitmap.createBitmap(topImg.getWidth(), topImg.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas();
-        Paint mPaint = new Paint();
+        Paint paint = new Paint();
         canvas.setBitmap(bitmap);
-        canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         //前四个参数为渐变开始和结束的坐标
-        mPaint.setShader(new LinearGradient(
+        paint.setShader(new LinearGradient(
                 0, 0,
                 0, bitmap.getHeight(),
-                mColors[1], mColors[1],
+                colors[1], colors[1],
                 Shader.TileMode.CLAMP));
-        mPaint.setAntiAlias(true);
+        paint.setAntiAlias(true);
         final RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         //圆角
-        canvas.drawRoundRect(rect, 20, 20, mPaint);
+        canvas.drawRoundRect(rect, 20, 20, paint);
         //四角
-        canvas.drawRect(rect, mPaint);
+        canvas.drawRect(rect, paint);
         topImg.setImageBitmap(bitmap);
     }
 
