@@ -219,9 +219,9 @@ public class CaponFragment extends BFragment {
     /**
      * Switches edit mode on the adapter and shows or hides the delete bar to match.
      */
-    public void setData(boolean yes) {
-        adapter.setBianji(yes);
-        if (yes) {
+    public void setData(boolean editing) {
+        adapter.setBianji(editing);
+        if (editing) {
             bottomline.setVisibility(View.VISIBLE);
         } else {
             bottomline.setVisibility(View.GONE);
