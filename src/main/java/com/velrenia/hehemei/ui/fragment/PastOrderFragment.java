@@ -33,7 +33,7 @@ public class PastOrderFragment extends BFragment {
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
     private PassOrderAdapter adapter;
-    private int type;
+    private int poolId;
     private int page = 1;
     private List<GroupPassOrderEntity.ListBean> list = new ArrayList<>();
 
@@ -41,17 +41,17 @@ public class PastOrderFragment extends BFragment {
     }
 
     /**
-     * type is sent as the id parameter; it is kept in the arguments, which the system hands back
+     * poolId is sent as the id parameter; it is kept in the arguments, which the system hands back
      * when it recreates the fragment.
      */
-    public PastOrderFragment(int type) {
+    public PastOrderFragment(int poolId) {
         setArguments(new Bundle());
-        getArguments().putInt("type", type);
+        getArguments().putInt("type", poolId);
     }
 
     @Override
     public void initView() {
-        type = getArguments().getInt("type");
+        poolId = getArguments().getInt("type");
         adapter = new PassOrderAdapter(me);
         listview.setAdapter(adapter);
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -84,7 +84,7 @@ public class PastOrderFragment extends BFragment {
     private void getData() {
         OkGo.<JddResponse<GroupPassOrderEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pool.welfare_list")
-                .params("id", type)
+                .params("id", poolId)
                 .params("limit", "10")
                 .params("page", page)
                 .execute(new JsonCallback<JddResponse<GroupPassOrderEntity>>(me, 1) {
