@@ -260,8 +260,8 @@ public class Main11Fragment extends BFragment {
         bannerAdapter = new MainBannerAdapter(entity.getImgSlide().getList(), me);
         banner.setAdapter(bannerAdapter).setIndicator(new CircleIndicator(me));
         banner.setIndicator(new RectangleIndicator(me));
-        banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(4));
+        banner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+        banner.setIndicatorSpace(BannerUtils.dp2px(4));
         banner.setIndicatorSelectedColor(me.getColor(R.color.white));
         banner.setIndicatorRadius(5);
 
