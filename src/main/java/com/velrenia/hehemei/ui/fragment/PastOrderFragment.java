@@ -63,8 +63,9 @@ public class PastOrderFragment extends BFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // Refresh hands the adapter the field list, which nothing here fills, and resets
-                // page to 1 before reloading.
+                // Refresh resets page to 1 and hands the adapter the field list. Nothing here
+                // clears that list, and once handed over the adapter's addData appends into it, so
+                // from the second refresh on the rows loaded before stay in it.
                 adapter.setData(list);
                 getData();
             }
@@ -98,8 +99,8 @@ public class PastOrderFragment extends BFragment {
                                 smart.finishLoadMore();
                             } else
                                 smart.finishLoadMoreWithNoMoreData();
-                            // New items are always appended, so after a refresh the list is empty only if
-                            // setData above replaced the earlier items.
+                            // New items are always appended to the list the adapter holds; only setData
+                            // on refresh swaps that list.
                             adapter.addData(response.body().data.getList());
                             adapter.notifyDataSetChanged();
                         }
