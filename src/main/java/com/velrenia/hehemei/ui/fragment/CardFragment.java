@@ -89,8 +89,7 @@ public class CardFragment extends BFragment {
 
     @Override
     public void initData() {
-        // Adapter and first load are set up in initData, unlike the other fragments, which load in
-        // setEvent.
+        // Adapter and first load are set up here in initData; setEvent is left empty.
         adapter = new OrderAdapter(R.layout.item_order, null);
         LinearLayoutManager manager = new LinearLayoutManager(me, RecyclerView.VERTICAL, false);
         recycle.setLayoutManager(manager);
@@ -163,8 +162,8 @@ public class CardFragment extends BFragment {
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
-                            // Checks page after it may have been incremented, so the first
-                            // response is appended to the existing list rather than replacing it.
+                            // Checks page after it may have been incremented, so a first page that
+                            // has more data behind it is appended rather than replacing the list.
                             if(page==1){
                                 // Replaces the list with the response's own list, so later appends
                                 // change that object.
