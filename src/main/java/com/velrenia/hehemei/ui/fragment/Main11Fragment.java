@@ -2,6 +2,7 @@ package com.velrenia.hehemei.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -34,7 +35,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -124,7 +124,7 @@ public class Main11Fragment extends BFragment {
     private IndexTypeAdapter adapter;
     private List<IndexGoodTypeEntity.ListBean> listBeans = new ArrayList<>();
     private int page = 1;
-    private int goodsid = 0;
+    private int catId = 0;
 
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
@@ -153,7 +153,7 @@ public class Main11Fragment extends BFragment {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getGoodsData(goodsid);
+                getGoodsData(catId);
             }
 
             @Override
@@ -172,39 +172,38 @@ public class Main11Fragment extends BFragment {
         getGroupNews();
     }
 
-    private void getGoodsData(int goodsId) {
-        goodsid = goodsId;
-        ScreenEntity entity = new ScreenEntity();
-        if (goodsId != 0) {
-            entity.setCat_id(goodsId + "");
+    private void getGoodsData(int catId) {
+        this.catId = catId;
+        ScreenEntity screen = new ScreenEntity();
+        if (catId != 0) {
+            screen.setCat_id(catId + "");
         } else {
-            entity.setIs_jing("1");
+            screen.setIs_jing("1");
         }
-        entity.setHot("1");
+        screen.setHot("1");
 
-        String s = JSON.toJSONString(entity);
-        Log.e("111", "getGoodsData: " + s);
-        PostRequest<JddResponse<IndexGoodTypeEntity>> request = OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
+        String where = JSON.toJSONString(screen);
+        Log.e("111", "getGoodsData: " + where);
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")
                 .params("order", "sort asc")
-                .params("where", s);
+                .params("where", where)
+                .execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
+                        refresh.finishLoadMore();
+                        if (response.body().status) {
+                            page++;
+                            if (response.body().data.getList() != null) {
+                                listBeans.addAll(response.body().data.getList());
+                                adapter.setNewData(listBeans);
+                            }
 
-        request.execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
-                refresh.finishLoadMore();
-                if (response.body().status) {
-                    page++;
-                    if (response.body().data.getList() != null) {
-                        listBeans.addAll(response.body().data.getList());
-                        adapter.setNewData(listBeans);
+                        }
                     }
-
-                }
-            }
-        });
+                });
 
     }
 
@@ -215,43 +214,43 @@ public class Main11Fragment extends BFragment {
 
     //    请求轮播图等顶部
     private void refreshData() {
-        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pages.get_pages_data")
                 .params("code", "mobile_home")
-                .params("token", getToken());
-        request.execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
-                if (response.body().status) {
-                    entity = response.body().data;
-                    if (entity.getGoods_cate() != null) {
-                        entity.getGoods_cate().get(0).setSelect(true);
-                    }
-                    setData(entity);
-                    //弹窗  是不是要弹窗
-                    if (response.body().data.getShow_notice() == 1&&isFirst) {
-                        setMsg(entity.getNotice().get(0).getTitle(), entity.getNotice().get(0).getId());
-                    }
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
+                        if (response.body().status) {
+                            entity = response.body().data;
+                            if (entity.getGoods_cate() != null) {
+                                entity.getGoods_cate().get(0).setSelect(true);
+                            }
+                            setData(entity);
+                            //弹窗  是不是要弹窗
+                            if (response.body().data.getShow_notice() == 1&&isFirst) {
+                                setMsg(entity.getNotice().get(0).getTitle(), entity.getNotice().get(0).getId());
+                            }
 
-                }
-                refresh.finishRefresh();
+                        }
+                        refresh.finishRefresh();
 
-            }
-        });
+                    }
+                });
     }
 
     //获取拼团快报
     private void getGroupNews() {
-        PostRequest<JddResponse<IndexNewEntity>> request = OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
+        OkGo.<JddResponse<IndexNewEntity>>post(HttpUrls.BASEURL)
                 .params("method", "pages.group_news")
                 .params("page", 1)
-                .params("limit", "10");
-        request.execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
+                .params("limit", "10")
+                .execute(new JsonCallback<JddResponse<IndexNewEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexNewEntity>> response) {
 
-            }
-        });
+                    }
+                });
     }
 
 
@@ -261,8 +260,8 @@ public class Main11Fragment extends BFragment {
         bannerAdapter = new MainBannerAdapter(entity.getImgSlide().getList(), me);
         banner.setAdapter(bannerAdapter).setIndicator(new CircleIndicator(me));
         banner.setIndicator(new RectangleIndicator(me));
-        banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(4));
+        banner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+        banner.setIndicatorSpace(BannerUtils.dp2px(4));
         banner.setIndicatorSelectedColor(me.getColor(R.color.white));
         banner.setIndicatorRadius(5);
 
@@ -506,25 +505,25 @@ public class Main11Fragment extends BFragment {
     }
 
     private void createLinearGradientBitmap(int color1, int color2) {
-        int[] mColors = new int[]{color1, color2};
+        int[] colors = new int[]{color1, color2};
         Bitmap bitmap = Bitmap.createBitmap(topImg.getWidth(), topImg.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas();
-        Paint mPaint = new Paint();
+        Paint paint = new Paint();
         canvas.setBitmap(bitmap);
-        canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         //前四个参数为渐变开始和结束的坐标
-        mPaint.setShader(new LinearGradient(
+        paint.setShader(new LinearGradient(
                 0, 0,
                 0, bitmap.getHeight(),
-                mColors[1], mColors[1],
+                colors[1], colors[1],
                 Shader.TileMode.CLAMP));
-        mPaint.setAntiAlias(true);
+        paint.setAntiAlias(true);
         final RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         //圆角
-        canvas.drawRoundRect(rect, 20, 20, mPaint);
+        canvas.drawRoundRect(rect, 20, 20, paint);
         //四角
-        canvas.drawRect(rect, mPaint);
+        canvas.drawRect(rect, paint);
         topImg.setImageBitmap(bitmap);
     }
 

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -34,7 +33,7 @@ public class PastOrderFragment extends BFragment {
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
     private PassOrderAdapter adapter;
-    private int type;
+    private int poolId;
     private int page = 1;
     private List<GroupPassOrderEntity.ListBean> list = new ArrayList<>();
 
@@ -42,17 +41,17 @@ public class PastOrderFragment extends BFragment {
     }
 
     /**
-     * type is sent as the id parameter; it is kept in the arguments, which the system hands back
+     * poolId is sent as the id parameter; it is kept in the arguments, which the system hands back
      * when it recreates the fragment.
      */
-    public PastOrderFragment(int type) {
+    public PastOrderFragment(int poolId) {
         setArguments(new Bundle());
-        getArguments().putInt("type", type);
+        getArguments().putInt("type", poolId);
     }
 
     @Override
     public void initView() {
-        type = getArguments().getInt("type");
+        poolId = getArguments().getInt("type");
         adapter = new PassOrderAdapter(me);
         listview.setAdapter(adapter);
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -64,8 +63,9 @@ public class PastOrderFragment extends BFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // Refresh hands the adapter the field list, which nothing here fills, and resets
-                // page to 1 before reloading.
+                // Refresh resets page to 1 and hands the adapter the field list. Nothing here
+                // clears that list, and once handed over the adapter's addData appends into it, so
+                // from the second refresh on the rows loaded before stay in it.
                 adapter.setData(list);
                 getData();
             }
@@ -83,33 +83,32 @@ public class PastOrderFragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest<JddResponse<GroupPassOrderEntity>> request =
-                OkGo.<JddResponse<GroupPassOrderEntity>>post(HttpUrls.BASEURL)
-                        .params("method", "pool.welfare_list")
-                        .params("id", type)
-                        .params("limit", "10")
-                        .params("page", page);
-        request.execute(new JsonCallback<JddResponse<GroupPassOrderEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<GroupPassOrderEntity>> response) {
-                if (response.body().data.getList() != null) {
-                    // count_page is the total number of pages: page moves on only while more pages
-                    // remain, for example 3 > 2 on page 2, but 3 > 3 is false on page 3.
-                    if (response.body().data.getCount_page() > page) {
-                        page++;
-                        smart.finishLoadMore();
-                    } else
-                        smart.finishLoadMoreWithNoMoreData();
-                    // New items are always appended, so after a refresh the list is empty only if
-                    // setData above replaced the earlier items.
-                    adapter.addData(response.body().data.getList());
-                    adapter.notifyDataSetChanged();
-                }
-                // The refresh is finished even when the response carries no list.
-                smart.finishRefresh();
+        OkGo.<JddResponse<GroupPassOrderEntity>>post(HttpUrls.BASEURL)
+                .params("method", "pool.welfare_list")
+                .params("id", poolId)
+                .params("limit", "10")
+                .params("page", page)
+                .execute(new JsonCallback<JddResponse<GroupPassOrderEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<GroupPassOrderEntity>> response) {
+                        if (response.body().data.getList() != null) {
+                            // count_page is the total number of pages: page moves on only while more pages
+                            // remain, for example 3 > 2 on page 2, but 3 > 3 is false on page 3.
+                            if (response.body().data.getCount_page() > page) {
+                                page++;
+                                smart.finishLoadMore();
+                            } else
+                                smart.finishLoadMoreWithNoMoreData();
+                            // New items are always appended to the list the adapter holds; only setData
+                            // on refresh swaps that list.
+                            adapter.addData(response.body().data.getList());
+                            adapter.notifyDataSetChanged();
+                        }
+                        // The refresh is finished even when the response carries no list.
+                        smart.finishRefresh();
 
-            }
-        });
+                    }
+                });
     }
 
 }
