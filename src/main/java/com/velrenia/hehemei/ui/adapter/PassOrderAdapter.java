@@ -23,7 +23,7 @@ public class PassOrderAdapter extends BaseExpandableListAdapter {
 
     Context context;
     LayoutInflater mInflater;
-    List<GroupPassOrderEntity.ListBean> entity=new ArrayList<>();
+    List<GroupPassOrderEntity.ListBean> list=new ArrayList<>();
 
 
     public PassOrderAdapter(Context context) {
@@ -34,23 +34,23 @@ public class PassOrderAdapter extends BaseExpandableListAdapter {
     /**
      * This replaces the list reference. Later addData calls append to the caller's list.
      */
-    public void setData(List<GroupPassOrderEntity.ListBean> entity) {
-        this.entity = entity;
+    public void setData(List<GroupPassOrderEntity.ListBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
     /**
      * This does not notify, so the caller must refresh the view after adding.
      */
-    public void addData(List<GroupPassOrderEntity.ListBean> entity) {
-        this.entity.addAll(entity);
+    public void addData(List<GroupPassOrderEntity.ListBean> list) {
+        this.list.addAll(list);
     }
 
 
     @Override
     public int getGroupCount() {
         // A null list counts as zero groups. The other methods assume the list is non-null.
-        return entity!=null?entity.size():0;
+        return list!=null?list.size():0;
     }
 
     @Override
@@ -83,15 +83,15 @@ public class PassOrderAdapter extends BaseExpandableListAdapter {
             viewHolder.imageView.setImageResource(R.mipmap.icon_passsjdown);
         }
 
-        viewHolder.date.setText(entity.get(groupPosition).getZhouqi());
-        viewHolder.totleintegral.setText(entity.get(groupPosition).getSend_amount()+"");
+        viewHolder.date.setText(list.get(groupPosition).getZhouqi());
+        viewHolder.totleintegral.setText(list.get(groupPosition).getSend_amount()+"");
         return convertView;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // A group with null info has no children.
-        return entity.get(groupPosition).getInfo()!=null?entity.get(groupPosition).getInfo().size():0;
+        return list.get(groupPosition).getInfo()!=null?list.get(groupPosition).getInfo().size():0;
     }
 
     @Override
@@ -118,9 +118,9 @@ public class PassOrderAdapter extends BaseExpandableListAdapter {
                viewHolder.relativeLayout.setVisibility(View.GONE);
 
            }
-        viewHolder.name.setText(entity.get(groupPosition).getInfo().get(childPosition).getUsername());
-        viewHolder.times.setText(entity.get(groupPosition).getInfo().get(childPosition).getPass_total_nums()+"");
-        viewHolder.integral.setText(entity.get(groupPosition).getInfo().get(childPosition).getSend_amount()+"");
+        viewHolder.name.setText(list.get(groupPosition).getInfo().get(childPosition).getUsername());
+        viewHolder.times.setText(list.get(groupPosition).getInfo().get(childPosition).getPass_total_nums()+"");
+        viewHolder.integral.setText(list.get(groupPosition).getInfo().get(childPosition).getSend_amount()+"");
         return convertView;
     }
 
