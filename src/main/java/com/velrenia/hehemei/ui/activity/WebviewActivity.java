@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 import cn.jiguang.share.wechat.Wechat;
 import cn.jiguang.share.wechat.WechatMoments;
@@ -71,14 +72,14 @@ public class WebviewActivity extends BActivity {
     }
 
     private Bitmap getBitmap() {
-        AssetManager asw = getAssets();
-        Bitmap bm = null;
+        AssetManager assets = getAssets();
+        Bitmap logo = null;
         try {
-            bm = BitmapFactory.decodeStream(asw.open("logo.png"));
+            logo = BitmapFactory.decodeStream(assets.open("logo.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bm;
+        return logo;
     }
 
     @Override
@@ -107,10 +108,10 @@ public class WebviewActivity extends BActivity {
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String P) {
-                if (!TextUtils.isEmpty(P))
-                    titlebar.setTitle(P);
-                super.onReceivedTitle(webView, P);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                if (!TextUtils.isEmpty(pageTitle))
+                    titlebar.setTitle(pageTitle);
+                super.onReceivedTitle(webView, pageTitle);
             }
         });
         webView.addJavascriptInterface(new WebAppInterface(), "Android");//设置调用javascript共享的对象。
@@ -129,15 +130,15 @@ public class WebviewActivity extends BActivity {
     }
 
 
-    private void share(int i) {
+    private void share(int platform) {
         final ShareParams shareParams = new ShareParams();
-        shareParams.setShareType(3);// 网页分享
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);// 网页分享
         shareParams.setTitle(title);
         shareParams.setText(jianjie);
         shareParams.setImageData(getBitmap());
         shareParams.setUrl(webView.getUrl());
         //调用分享接口
-        switch (i) {
+        switch (platform) {
             case 1:
                 JShareInterface.share(Wechat.Name, shareParams, mPlatActionListener);
                 break;
