@@ -54,7 +54,7 @@ public class WithDrawActivity extends BActivity {
     TextView overstep;
     @BindView(R.id.btn)
     TextView btn;
-    private double balanced;
+    private double balanceAmount;
     private BankEntity entity;
     private int cardId = 0;
     SettingEntity settingEntity;// 系统配置
@@ -85,7 +85,7 @@ public class WithDrawActivity extends BActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
-                    if (Double.parseDouble(s.toString()) > balanced) {
+                    if (Double.parseDouble(s.toString()) > balanceAmount) {
                         btn.setEnabled(false);
                         btn.setBackground(getResources().getDrawable(R.drawable.round_ddd_23_bg, null));
                         overstep.setVisibility(View.VISIBLE);
@@ -156,17 +156,17 @@ public class WithDrawActivity extends BActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bankselect:
-                Intent intent2 = new Intent(me, BankActivity.class);
-                intent2.putExtra("bank", true);
-                startActivityForResult(intent2, 10);
+                Intent intent = new Intent(me, BankActivity.class);
+                intent.putExtra("bank", true);
+                startActivityForResult(intent, 10);
                 break;
             case R.id.btn:
                 if (settingEntity == null) return;
-                double i = Double.parseDouble(edit.getText().toString());
-                double bl = (double) settingEntity.getTocash_money_rate() * 0.01;
-                double texcash_mon = i - (bl * i);
+                double money = Double.parseDouble(edit.getText().toString());
+                double rate = settingEntity.getTocash_money_rate() * 0.01;
+                double received = money - (rate * money);
                 MessageDialog.show("提示", "此次提现费率是" + settingEntity.getTocash_money_rate() + "%，提现到账金额"
-                        + String.format("%.2f", texcash_mon) + "元,余额扣除" + edit.getText().toString() + "元", "确定", "取消 ").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+                        + String.format("%.2f", received) + "元,余额扣除" + edit.getText().toString() + "元", "确定", "取消 ").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog baseDialog, View v) {
                         cash();
@@ -219,7 +219,7 @@ public class WithDrawActivity extends BActivity {
             @Override
             public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
                 balance.setText("¥" + response.body().data.getBalance());
-                balanced = Double.parseDouble(response.body().data.getBalance());
+                balanceAmount = Double.parseDouble(response.body().data.getBalance());
             }
         });
     }
