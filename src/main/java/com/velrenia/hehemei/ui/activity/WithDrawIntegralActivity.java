@@ -66,7 +66,7 @@ public class WithDrawIntegralActivity extends BActivity {
      * Commission balance from user.info, reloaded on every onResume; stays 0 until the first reply
      * arrives, so any positive amount counts as over the limit until then.
      */
-    private double balanced;
+    private double balanceAmount;
     private int cardId = 0;
 
     @Override
@@ -88,10 +88,10 @@ public class WithDrawIntegralActivity extends BActivity {
                 if (settingEntity == null) return;
                 // The button is only enabled for a number no greater than the balance.
                 final double money = Double.parseDouble(edit.getText().toString());
-                // Fee is the rate percent of the amount: with rate "5" and money 100, dd = 5 *
+                // Fee is the rate percent of the amount: with rate "5" and money 100, fee = 5 *
                 // 0.01 * 100 = 5, so 95.00 is shown as paid out.
-                final double dd = Double.parseDouble(settingEntity.getTocash_points_rate()) * 0.01 * money;
-                MessageDialog.show("提示", "此次提现费率是" + settingEntity.getTocash_points_rate() + "%，提现到账金额" + String.format("%.2f", (money - dd)) + "元,余额扣除" + edit.getText().toString() + "元", "确定", "取消 ").
+                final double fee = Double.parseDouble(settingEntity.getTocash_points_rate()) * 0.01 * money;
+                MessageDialog.show("提示", "此次提现费率是" + settingEntity.getTocash_points_rate() + "%，提现到账金额" + String.format("%.2f", (money - fee)) + "元,余额扣除" + edit.getText().toString() + "元", "确定", "取消 ").
                         setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog baseDialog, View v) {
@@ -151,7 +151,7 @@ public class WithDrawIntegralActivity extends BActivity {
                 // button but leaves the "overstep" warning in its last state.
                 if (s.toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     // Compares against the last loaded balance.
-                    if (Double.parseDouble(s.toString()) > balanced) {
+                    if (Double.parseDouble(s.toString()) > balanceAmount) {
                         //大于
                         btn.setEnabled(false);
                         btn.setBackground(getResources().getDrawable(R.drawable.round_ddd_23_bg, null));
@@ -261,7 +261,7 @@ public class WithDrawIntegralActivity extends BActivity {
                         balance.setText("佣金：" + response.body().data.getPoint());
                         // Points go through string concatenation so any numeric or string type can
                         // be parsed into a double.
-                        balanced = Double.parseDouble("" + response.body().data.getPoint());
+                        balanceAmount = Double.parseDouble("" + response.body().data.getPoint());
                     }
                 });
     }
