@@ -71,14 +71,14 @@ public class WithdrawOrderActivity extends BActivity {
     private List<MemberLevelEntity> memberList = new ArrayList();
 
     /**
-     * Labels for the status filter; each label pairs by index with the code in constellationss, so
+     * Labels for the status filter; each label pairs by index with the code in statusCodes, so
      * both arrays must keep the same length and order.
      */
-    String[] constellations = {"全部", "待审核", "提现成功", "提现失败"};
+    String[] statusNames = {"全部", "待审核", "提现成功", "提现失败"};
     /**
      * Status codes sent as the type param; "0" is the default and matches the "全部" label.
      */
-    String[] constellationss = {"0", "1", "2", "3"};
+    String[] statusCodes = {"0", "1", "2", "3"};
 
     @Override
     public void initView() {
@@ -88,13 +88,13 @@ public class WithdrawOrderActivity extends BActivity {
         memberLvPopwindow = new MemberLvPopwindow(me, memberList);
         memberLvPopwindow.setListener(new MemberLvPopwindow.PoistionListener() {
             @Override
-            public void getPosition(String id, String position) {
+            public void getPosition(String id, String name) {
                 type = id;
                 list.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
-                tvscreen.setText(position);
+                tvscreen.setText(name);
             }
         });
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -162,10 +162,10 @@ public class WithdrawOrderActivity extends BActivity {
     }
 
     private void setList() {
-        for (int i = 0; i < constellations.length; i++) {
+        for (int i = 0; i < statusNames.length; i++) {
             MemberLevelEntity entity = new MemberLevelEntity();
-            entity.setId(constellationss[i]);
-            entity.setName(constellations[i]);
+            entity.setId(statusCodes[i]);
+            entity.setName(statusNames[i]);
             memberList.add(entity);
         }
     }
