@@ -69,10 +69,11 @@ public class WithdrawidCardActivity extends BActivity {
     TextView btn;
 
     /**
-     * zm, fm and add hold the uploaded image ids for the front, back and signature; each stays
+     * frontImageId, backImageId and signatureImageId hold the uploaded image ids for the front,
+     * back and signature; each stays
      * null until its upload succeeds.
      */
-    private String headImg, zm, fm, add;
+    private String headImg, frontImageId, backImageId, signatureImageId;
     /**
      * Request code of the most recent pick; upload reads it to decide which id field gets the
      * result.
@@ -89,32 +90,32 @@ public class WithdrawidCardActivity extends BActivity {
                 case 101:
                     type = 101;
                     // Only the first selected photo is used.
-                    ArrayList<Photo> pz = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+                    ArrayList<Photo> frontPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     boolean isOrigin = data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
                     Glide.with(me)
-                            .load(pz.get(0).path)
+                            .load(frontPhotos.get(0).path)
                             .into(cardz);
-                    dealPhoto(new File(pz.get(0).path));
+                    dealPhoto(new File(frontPhotos.get(0).path));
                     break;
                 case 102:
                     type = 102;
-                    ArrayList<Photo> f = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+                    ArrayList<Photo> backPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     Glide.with(me)
-                            .load(f.get(0).path)
+                            .load(backPhotos.get(0).path)
                             .into(cardf);
                     boolean isOrigin2 = data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
-                    dealPhoto(new File(f.get(0).path));
+                    dealPhoto(new File(backPhotos.get(0).path));
                     break;
                 case 103:
                     type = 103;
-                    ArrayList<Photo> a = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+                    ArrayList<Photo> signaturePhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     Glide.with(me)
-                            .load(a.get(0).path)
+                            .load(signaturePhotos.get(0).path)
                             .into(cardadd);
                     boolean isOrigin3 = data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
                     // The signature goes through the native compressor from its content uri, while
                     // the two card sides use BitmapUtils from a file path.
-                    compressImage(a.get(0).uri);
+                    compressImage(signaturePhotos.get(0).uri);
                     break;
                 default:
             }
@@ -134,13 +135,13 @@ public class WithdrawidCardActivity extends BActivity {
                         // result is stored under the second slot.
                         switch (type) {
                             case 101:
-                                zm = response.body().data.getImage_id();
+                                frontImageId = response.body().data.getImage_id();
                                 break;
                             case 102:
-                                fm = response.body().data.getImage_id();
+                                backImageId = response.body().data.getImage_id();
                                 break;
                             case 103:
-                                add = response.body().data.getImage_id();
+                                signatureImageId = response.body().data.getImage_id();
                                 break;
 
                         }
@@ -168,7 +169,7 @@ public class WithdrawidCardActivity extends BActivity {
             Log.e("===compressImage===", "====开始==压缩==saveFile==" + saveFile.getAbsolutePath());
             NativeUtil.compressBitmap(sourceBitmap, saveFile.getAbsolutePath());//第二个参数是保存图片路径
             // Upload runs only if decoding the bitmap did not throw; on IOException nothing is
-            // sent and add stays as it was.
+            // sent and signatureImageId stays as it was.
             upload(saveFile);//上传saveFile
             Log.e("===compressImage===", "====完成==压缩==saveFile==" + saveFile.getAbsolutePath());
         } catch (IOException e) {
@@ -211,7 +212,7 @@ public class WithdrawidCardActivity extends BActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn:
-                getdata();
+                submit();
                 break;
             case R.id.cardadd:
                 openImg(103);
@@ -285,21 +286,21 @@ public class WithdrawidCardActivity extends BActivity {
      * Checks the three uploads in order, front, back and signature, and reports only the first one
      * missing.
      */
-    private void getdata() {
-        if (isNull(zm)) {
+    private void submit() {
+        if (isNull(frontImageId)) {
             toast("请上传人像面");
-        } else if (isNull(fm)) {
+        } else if (isNull(backImageId)) {
             toast("请上传国徽面");
-        } else if (isNull(add)) {
+        } else if (isNull(signatureImageId)) {
             toast("请上传签名");
         } else {
             // The wait dialog is dismissed only in onSuccess.
             WaitDialog.show("");
             OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                     .params("method", "user.personal_information")
-                    .params("back", zm)
-                    .params("positive", fm)
-                    .params("hand", add)
+                    .params("back", frontImageId)
+                    .params("positive", backImageId)
+                    .params("hand", signatureImageId)
                     .params("token", getToken())
                     .execute(new JsonCallback<JddResponse<String>>(me, 1) {
                         @Override
