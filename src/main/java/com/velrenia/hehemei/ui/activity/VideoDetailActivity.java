@@ -181,13 +181,13 @@ public class VideoDetailActivity extends BActivity {
      * @des 发布评论，成功后重新加载第一页评论
      */
     private void writeComment() {
-        String str_edit = edit.getText().toString();
-        if (isNull(str_edit)) return;
+        String comment = edit.getText().toString();
+        if (isNull(comment)) return;
         OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", HttpUrls.WRITECOMMENT)
                 .params("token", getToken())
                 .params("video_id", videoId)
-                .params("comment", str_edit)
+                .params("comment", comment)
                 .execute(new JsonCallback<JddResponse>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse> response) {
