@@ -178,7 +178,7 @@ private String ids="";
 
                             return false;
                         }
-                    });;
+                    });
                 break;
             case R.id.checkline:
                 ids = "";
