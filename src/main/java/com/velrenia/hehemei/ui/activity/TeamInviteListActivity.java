@@ -60,7 +60,7 @@ public class TeamInviteListActivity extends BActivity {
     /**
      * Sent as "grade". Starts at "0", and the "全部" entry sets it to an empty string.
      */
-    private String type = "0";
+    private String grade = "0";
     private int page = 1;
     private List<TeamMemberListEntity.ListBean> list = new ArrayList<>();
     private List<MemberLevelEntity> memberList = new ArrayList<>();
@@ -142,7 +142,7 @@ public class TeamInviteListActivity extends BActivity {
                 .params("token", getToken())
                 .params("page", page)
                 .params("limit", 10)
-                .params("grade", type)
+                .params("grade", grade)
                 .params("username", stringSearch)
                 .execute(new JsonCallback<JddResponse<TeamMemberListEntity>>(me, 1) {
 
@@ -199,7 +199,7 @@ public class TeamInviteListActivity extends BActivity {
                                 list.clear();
                                 adapter.notifyDataSetChanged();
                                 page = 1;
-                                type = id;
+                                grade = id;
                                 getData();
                                 tvscreen.setText(name);
                             }
