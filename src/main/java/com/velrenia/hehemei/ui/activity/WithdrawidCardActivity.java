@@ -70,8 +70,7 @@ public class WithdrawidCardActivity extends BActivity {
 
     /**
      * frontImageId, backImageId and signatureImageId hold the uploaded image ids for the front,
-     * back and signature; each stays
-     * null until its upload succeeds.
+     * back and signature; each stays null until its upload succeeds.
      */
     private String headImg, frontImageId, backImageId, signatureImageId;
     /**
