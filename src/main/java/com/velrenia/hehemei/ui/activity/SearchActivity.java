@@ -147,14 +147,14 @@ public class SearchActivity extends BActivity {
         }
     }
 
-    private void getData(String s) {
-        // The history saves the text in the search box, not s, so a tapped history entry saves
+    private void getData(String key) {
+        // The history saves the text in the search box, not key, so a tapped history entry saves
         // whatever is typed.
         Util.saveSearchHistory(search.getText().toString().trim(), me);
         historyAdapter.setNewData(Util.getSearchHistory(me));
         // Type 10 is passed on together with the JSON filter and the raw keyword; this screen then
         // closes.
-        jump(GoodTypeActivity.class, new JumpParameter().put("type", 10).put("search", screenJson).put("key", s));
+        jump(GoodTypeActivity.class, new JumpParameter().put("type", 10).put("search", screenJson).put("key", key));
         finish();
     }
 }

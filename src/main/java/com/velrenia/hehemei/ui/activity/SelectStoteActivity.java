@@ -111,10 +111,10 @@ public class SelectStoteActivity extends BActivity {
         getData(edit.getText().toString());
     }
 
-    private void getData(String s) {
+    private void getData(String key) {
         OkGo.<JddResponse<List<DefultStoreEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "store.getstorelist")
-                .params("key", s)
+                .params("key", key)
                 .params("latitude", "")
                 .params("longitude", "").execute(new JsonCallback<JddResponse<List<DefultStoreEntity>>>(me, 1) {
             @Override
